@@ -1,0 +1,7 @@
+package app.ads.interstitial;
+
+/**
+ * Empty config holder with no fields.
+ */
+public class InterstitialAdConfig {
+}

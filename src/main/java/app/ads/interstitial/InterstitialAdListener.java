@@ -1,0 +1,11 @@
+package app.ads.interstitial;
+
+/**
+ * Callbacks from InterstitialAdLoader.showAd and InterstitialAdCallback about one show attempt.
+ */
+public interface InterstitialAdListener {
+    void onAdFailedToShow(int errorCode, String errorMessage);
+    void onAdImpression();
+    void onAdShown();
+    void onAdDismissed();
+}

@@ -1,0 +1,45 @@
+package app.permission;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PermissionsKt {
+    /**
+     * Returns true only if every permission is granted; an empty array gives true.
+     */
+    public static final boolean hasAllPermissions(Activity activity, String[] strArr) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(strArr, "permissionArr");
+        for (String permission : strArr) {
+            // 0 is the granted result; any other value fails the whole check.
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final void requestAll(Activity activity, String[] strArr, int requestCode) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(strArr, "permissionArr");
+        ActivityCompat.requestPermissions(activity, strArr, requestCode);
+    }
+
+    /**
+     * Default-argument bridge: bit 2 of mask means the caller left out requestCode, so 0 is used
+     * in its place.
+     */
+    public static /* synthetic */ void requestAll(Activity activity, String[] strArr, int requestCode, int mask, Object unused) {
+        int code;
+        if ((mask & 2) != 0) {
+            code = 0;
+        } else {
+            code = requestCode;
+        }
+        requestAll(activity, strArr, code);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.config;
+
+/**
+ * Empty type, held only as FrameConfigure.extra.
+ */
+public final class ConfigStub {
+}

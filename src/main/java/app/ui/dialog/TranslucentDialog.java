@@ -1,0 +1,18 @@
+package app.ui.dialog;
+
+import android.content.Context;
+
+import com.dorrolia.baseui.R;
+
+/**
+ * Dialog using the translucent bottom-sheet theme unless another theme is given.
+ */
+public class TranslucentDialog extends c.e.b.b.e.a {
+
+    public TranslucentDialog(Context context){
+        this(context, R.style.Theme_Dialog_BSDTranslucent);
+    }
+    public TranslucentDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}

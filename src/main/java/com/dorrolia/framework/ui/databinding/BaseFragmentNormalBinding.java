@@ -1,0 +1,7 @@
+package com.dorrolia.framework.ui.databinding;
+
+/**
+ * Empty holder with no views bound.
+ */
+public final class BaseFragmentNormalBinding {
+}

@@ -1,0 +1,7 @@
+package com.ob.timestampcamera.databinding;
+
+/**
+ * Declares no members, so it gives access to no views.
+ */
+public final class DialogSettingWatermarkPositionSelectBinding {
+}

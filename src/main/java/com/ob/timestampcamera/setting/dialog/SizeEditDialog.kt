@@ -1,0 +1,97 @@
+package com.ob.timestampcamera.setting.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+import app.ui.dialog.TranslucentDialog
+import common.app.camera.watermark.WatermarkManager
+import com.ob.timestampcamera.databinding.DialogSettingSizeEditBinding
+
+/**
+ * Progress maps to the shown percent as base + step * progress; with base 50, step 10 and progress
+ * 3 the label reads 80%.
+ */
+class SizeEditDialog(context: Context,
+                                         private val mTitle: String,
+                                         private val base: Int,
+                                         private val max: Int,
+                                         private val step : Int,
+                                         private val initialProgress : Int,
+                                         private val mode : Int,
+                                         private val callback: ((Int) -> Unit)?)
+    : TranslucentDialog(context){
+
+    companion object Launcher {
+        fun show(context: Context,
+                 title: String,
+                 base: Int,
+                 max: Int,
+                 step: Int,
+                 initialProgress: Int,
+                 mode: Int,
+                 callback: ((Int) -> Unit)?) : SizeEditDialog {
+            val dialog = SizeEditDialog(context, title, base, max, step, initialProgress, mode, callback)
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.show()
+            return dialog
+        }
+    }
+
+    private val mBinding by lazy {  DialogSettingSizeEditBinding.inflate(layoutInflater)  }
+
+    private fun onCancelClick(view: View) {
+        dismiss()
+    }
+
+    /**
+     * Dismisses first, then passes the raw progress, not the percent shown in the label.
+     */
+    private fun onConfirmClick(view: View) {
+        dismiss()
+        callback?.invoke(mBinding.seekBar.progress)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(mBinding.root)
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
+        window?.setLayout(-1, -2)
+
+        mBinding.watermarkView.updateText()
+        mBinding.watermarkView.applyStyle()
+
+        // Max is set before initialProgress, because a progress above the old max would be
+        // clamped.
+        mBinding.seekBar.max = max;
+
+        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            @SuppressLint("SetTextI18n")
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                mBinding.textView1.text = "${base + step * progress}%"
+                // Mode 0 previews the text size, mode 1 previews the opacity
+                if (mode == 0) {
+                    mBinding.watermarkView.setWatermarkSize(WatermarkManager.computeTextSize(progress))
+                } else if (mode == 1) {
+                     // Opacity preview runs from 0 at progress 0 to 1 at max; with max 0 the
+                     // division yields NaN.
+                     mBinding.watermarkView.setWatermarkAlpha(progress.toFloat() / max)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            }
+        })
+        // Set after the listener is attached so the label and preview match the initial value on
+        // open.
+        mBinding.seekBar.progress = initialProgress
+        mBinding.textView2.text = mTitle
+        mBinding.imageView1.setOnClickListener(this::onCancelClick)
+        mBinding.imageView2.setOnClickListener(this::onConfirmClick)
+    }
+
+}
