@@ -13,14 +13,15 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.PreviewView
 import app.thread.ThreadUtils
 import app.feature.photo.camera.gesture.TouchGestureDetector
-import b.d.b.c2
-import b.d.b.j1
-import b.d.b.k2
-import b.d.b.n1
-import b.d.b.r1
-import b.d.b.s1
-import b.d.b.v1
-import b.d.c.c_2
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.FocusMeteringResult
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.core.ZoomState
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import com.dorrolia.baseutil.log.FMLog
 import java.util.concurrent.TimeUnit
 
@@ -63,9 +64,9 @@ class CameraController(
         previewView.setOnTouchListener(touchDetector)
     }
 
-    private var cameraProvider: c_2? = null
+    private var cameraProvider: ProcessCameraProvider? = null
     private var imageCapture: ImageCapture? = null
-    private var camera: j1? = null
+    private var camera: Camera? = null
     /**
      * Toggled between 1 and 0 by switchCamera; each startCamera builds its selector from the
      * current value.
@@ -78,13 +79,13 @@ class CameraController(
     // --------------------
     override fun startCamera() {
         FMLog.debug(TAG, "start camera")
-        val cameraSelector = n1.a()
-            .d(lensFacing)
-            .b()
+        val cameraSelector = CameraSelector.Builder()
+            .requireLensFacing(lensFacing)
+            .build()
         
 
-        val cameraProviderFuture = c_2.c(activity)
-        cameraProviderFuture.c(
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(activity)
+        cameraProviderFuture.addListener(
             {
                 cameraProvider = cameraProviderFuture.get()
                 
@@ -92,11 +93,11 @@ class CameraController(
                 val initialRotation =
                     if (displayRotation == Configuration.ORIENTATION_LANDSCAPE) Surface.ROTATION_90 else Surface.ROTATION_0
                 
-                val preview = c2.b_2()
-                    .j(initialRotation)
-                    .g(0)
-                    .c()
-                    .apply { Q(previewView.surfaceProvider) }
+                val preview = Preview.Builder()
+                    .setTargetRotation(initialRotation)
+                    .setTargetAspectRatio(0)
+                    .build()
+                    .apply { setSurfaceProvider(previewView.surfaceProvider) }
 
                 // On API R and above a null display falls back to rotation 0.
                 val rotation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -106,18 +107,18 @@ class CameraController(
                 }
                 
                 // Capture sized to the preview view
-                val capture = ImageCapture.g_2()
-                    .l(rotation)
-                    .k(Size(previewView.measuredWidth, previewView.measuredHeight))
-                    .f(targetRotation)
-                    .c()
+                val capture = ImageCapture.Builder()
+                    .setTargetRotation(rotation)
+                    .setTargetResolution(Size(previewView.measuredWidth, previewView.measuredHeight))
+                    .setFlashMode(targetRotation)
+                    .build()
 
                 try {
                     // A binding failure is only logged, and camera and imageCapture then keep
                     // whatever they held before.
-                    cameraProvider?.g()
+                    cameraProvider?.unbindAll()
 
-                    camera = cameraProvider?.b(
+                    camera = cameraProvider?.bindToLifecycle(
                         activity,
                         cameraSelector,
                         preview,
@@ -127,7 +128,7 @@ class CameraController(
                 } catch (e: Exception) {
                     Log.e(TAG, "Use case binding failed", e)
                 }
-            }, b.j.b.a.g(activity)
+            }, ContextCompat.getMainExecutor(activity)
         )
     }
 
@@ -137,12 +138,12 @@ class CameraController(
             return
         }
         val provider = cameraProvider ?: return
-        // The lens flips only when provider.d accepts the other selector; otherwise the current
+        // The lens flips only when the provider has the other camera; otherwise the current
         // lens stays bound.
-        if (lensFacing == 1 && provider.d(n1.a)) {
+        if (lensFacing == 1 && provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
             lensFacing = 0
             startCamera()
-        } else if (lensFacing == 0 && provider.d(n1.b)) {
+        } else if (lensFacing == 0 && provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
             lensFacing = 1
             startCamera()
         }
@@ -151,15 +152,15 @@ class CameraController(
     override fun takePicture() {
         val capture = imageCapture ?: return
 
-        capture.I0(
+        capture.takePicture(
             ThreadUtils.getExecutor(),
-            object : ImageCapture.l() {
-                override fun a(image: v1) {
+            object : ImageCapture.OnImageCapturedCallback() {
+                override fun onCaptureSuccess(image: ImageProxy) {
                     var bitmap: Bitmap? = null
                     try {
                         val start = System.currentTimeMillis()
-                        val planes = image.i()
-                        val buffer = planes[0].c()
+                        val planes = image.planes
+                        val buffer = planes[0].buffer
                         // Copies the full buffer capacity of the first plane before decoding.
                         val bytes = ByteArray(buffer.capacity())
                         buffer.get(bytes)
@@ -167,7 +168,7 @@ class CameraController(
                         FMLog.debug(TAG, "bitmap decode=${System.currentTimeMillis() - start}")
 
                         if (bitmap != null) {
-                            callback?.onPhotoSaved(bitmap,image.n().d())
+                            callback?.onPhotoSaved(bitmap,image.imageInfo.rotationDegrees)
                         } else {
                             FMLog.warn(TAG, "save photo failed")
                             callback?.onPhotoFailed()
@@ -183,7 +184,7 @@ class CameraController(
                     }
                 }
 
-                override fun b(exc: ImageCaptureException) {
+                override fun onError(exc: ImageCaptureException) {
                     Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
                     callback?.onPhotoFailed()
                 }
@@ -195,7 +196,7 @@ class CameraController(
         // Stored so the next startCamera applies it, and also pushed to any bound capture right
         // away.
         targetRotation = rotation
-        imageCapture?.H0(rotation)
+        imageCapture?.setFlashMode(rotation)
     }
 
     override fun onDestroy() {
@@ -207,20 +208,20 @@ class CameraController(
     // --------------------
     fun focusAt(x: Float, y: Float) {
         val factory = previewView.meteringPointFactory
-        val point = factory.b(x, y)
-        val action = r1.a(point, 1)
-            .c(3, TimeUnit.SECONDS)
-            .b()
+        val point = factory.createPoint(x, y)
+        val action = FocusMeteringAction.Builder(point, 1)
+            .setAutoCancelDuration(3, TimeUnit.SECONDS)
+            .build()
 
-        camera?.d()?.j(action)?.let { future ->
-            future.c({
+        camera?.cameraControl?.startFocusAndMetering(action)?.let { future ->
+            future.addListener({
                 try {
-                    val result = future.get() as s1
+                    val result = future.get() as FocusMeteringResult
                     FMLog.debug(TAG, "focus $result")
                 } catch (e: Exception) {
                     FMLog.error(TAG, "focus fail $e")
                 }
-            }, b.j.b.a.g(activity))
+            }, ContextCompat.getMainExecutor(activity))
         }
         
     }
@@ -230,25 +231,24 @@ class CameraController(
     // --------------------
     fun toggleZoom(x: Float, y: Float) {
         val cam = camera ?: return
-        val zoomState = cam.a().h().e() as k2? ?: return
+        val zoomState = cam.cameraInfo.zoomState.value as ZoomState? ?: return
         
-        // Double tap alternates between 0f and 0.5f, depending on how the two zoom-state values
-        // compare.
-        if (zoomState.b() > zoomState.d()){
-            cam.d().e(0f)
+        // Double tap zooms out when zoomed in, and halfway in otherwise.
+        if (zoomState.zoomRatio > zoomState.minZoomRatio){
+            cam.cameraControl.setLinearZoom(0f)
         }else{
-            cam.d().e(0.5f)
+            cam.cameraControl.setLinearZoom(0.5f)
         }
     }
 
     fun setZoomRatio(scale: Float) {
         val cam = camera ?: return
-        val zoomState = cam.a().h().e() as k2?
-        val current = zoomState?.b() ?: 0f
+        val zoomState = cam.cameraInfo.zoomState.value as ZoomState?
+        val current = zoomState?.zoomRatio ?: 0f
         // Scales multiplicatively, e.g. current 2.0 and scale 1.1 give 2.2; with no zoom state the
         // base is 0, so the result is 0.
         val newZoom = current * scale
-        cam.d().h(newZoom)
+        cam.cameraControl.setZoomRatio(newZoom)
     }
 
 }

@@ -67,7 +67,7 @@ object LocaleManager {
         val lang = devLanguage
         // A null or blank stored language leaves the context untouched.
         if (!lang.isNullOrBlank()) {
-            FMLog.log("language=$lang")
+            FMLog.debug("language=$lang")
             return createLocalizedContext(context, lang)
         }
         

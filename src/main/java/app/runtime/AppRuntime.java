@@ -36,6 +36,7 @@ public final class AppRuntime {
     }
 
     public static final AppRuntime instance = new AppRuntime();
+    public static final AppRuntime INSTANCE = instance;
 
     public Context getApplicationContext() {
         if (applicationContext != null) {

@@ -26,6 +26,10 @@ public class DensityUtil {
         // 28px.
         return (int) (dpValue * density + 0.5f);
     }
+
+    public static int dpToPx(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
     
     /**
      * sp --> px

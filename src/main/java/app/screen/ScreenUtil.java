@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import app.runtime.AppContext;
+import app.ResourceUtils;
 
 public class ScreenUtil {
     /**
@@ -16,7 +16,7 @@ public class ScreenUtil {
         // getRealMetrics needs API 17; it includes the system bars, which the fallback does not.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = new DisplayMetrics();
-            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) ResourceUtils.get().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 windowManager.getDefaultDisplay().getRealMetrics(dm);
                 screenHeight = dm.heightPixels;
@@ -38,7 +38,7 @@ public class ScreenUtil {
         int screenWidth = -1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = new DisplayMetrics();
-            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) ResourceUtils.get().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 windowManager.getDefaultDisplay().getRealMetrics(dm);
                 screenWidth = dm.widthPixels;
@@ -56,14 +56,14 @@ public class ScreenUtil {
      */
     public static int getDisplayHeight() {
         // This is the area available to the app, which may leave out system decorations.
-        return AppContext.get().getResources().getDisplayMetrics().heightPixels;
+        return ResourceUtils.get().getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
      * 获取屏幕宽度
      */
     public static int getDisplayWidth() {
-        return AppContext.get().getResources().getDisplayMetrics().widthPixels;
+        return ResourceUtils.get().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -37,8 +38,8 @@ public final class WatermarkCombineUtil {
      * @param orientation 照片方向
      */
     public final File saveWatermarkedPhoto(Bitmap photoBm, int w, int h, int orientation, WatermarkView vWatermark) {
-        d.m.c.h.d(photoBm, "photoBm");
-        d.m.c.h.d(vWatermark, "vWatermark");
+        Intrinsics.checkNotNullParameter(photoBm, "photoBm");
+        Intrinsics.checkNotNullParameter(vWatermark, "vWatermark");
         File photoFile = null;
         try {
             // A null capture means the view could not be drawn, so no file is written and null is
@@ -51,7 +52,7 @@ public final class WatermarkCombineUtil {
             Bitmap bitmap = combineBitmaps(photoBm, orientation, w, h, watermarkBm, offset);
             // save
             File dir = AppCacheFileUtil.getCacheTypeDir(AppCacheFileUtil.CacheFileType.AndrTempCache);
-            String fileName = TimeUtils.instance.buildFileName(2);
+            String fileName = TimeUtils.INSTANCE.buildFileName(2);
             photoFile = new File(dir, fileName);
             // The FileOutputStream is never closed here; the returned flag only reports whether
             // compression succeeded.
@@ -178,6 +179,9 @@ public final class WatermarkCombineUtil {
             matrix.postTranslate(-rx, -ry);
             matrix.postRotate(degrees);
             matrix.postTranslate(ry, rx);
+        } else if (rotation == 180) {
+            // A half turn keeps the canvas size, so the photo turns about its own centre.
+            matrix.postRotate(degrees, photoBm.getWidth() / 2f, photoBm.getHeight() / 2f);
         }
         // 拼合照片和水印
         canvas.drawBitmap(photoBm, matrix, null);
@@ -190,7 +194,7 @@ public final class WatermarkCombineUtil {
         int dy = offset.getY();
         canvas.drawBitmap(watermarkBm, dx, dy, null);
         canvas.restore();
-        d.m.c.h.c(bitmap, "bm");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bm");
         return bitmap;
     }
 

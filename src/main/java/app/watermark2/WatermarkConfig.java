@@ -7,7 +7,7 @@ import android.location.Address;
 import androidx.annotation.NonNull;
 
 import app.ResourceUtils;
-import app.ui.config.activity.ActivityHolder;
+import app.core.frame.config.track.ActivityTracker;
 import app.watermark.location.AddressCallback;
 
 import com.dorrolia.baseutil.db.CommonDBCache;
@@ -91,7 +91,7 @@ public final class WatermarkConfig {
             }
         });
         //启动监听
-        Activity activity = ActivityHolder.INSTANCE.getCurrentActivity();
+        Activity activity = ActivityTracker.currentActivity();
         // Location starts here only if an activity is current when the class loads. Otherwise
         // startLocationUpdates has to be called later.
         if (activity != null) {
@@ -132,10 +132,10 @@ public final class WatermarkConfig {
         String lon = longitude >= 0 ? "E" : "W";
         String lat = latitude >= 0 ? "N" : "S";
 
-        // The sign is kept as well as the letter, with two spaces between the parts. For example,
-        // longitude -73.98 and latitude 40.75 give "-73.9800°W  40.7500°N". The default locale
+        // The letter alone carries the sign, with two spaces between the parts. For example,
+        // longitude -73.98 and latitude 40.75 give "73.9800°W  40.7500°N". The default locale
         // picks the decimal separator.
-        String format = String.format("%.4f°%s  %.4f°%s", Arrays.copyOf(new Object[]{longitude, lon, latitude, lat}, 4));
+        String format = String.format("%.4f°%s  %.4f°%s", Arrays.copyOf(new Object[]{Math.abs(longitude), lon, Math.abs(latitude), lat}, 4));
 
         coordinates = format;
         notifyUpdate();

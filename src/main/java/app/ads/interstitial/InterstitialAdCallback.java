@@ -1,19 +1,18 @@
 package app.ads.interstitial;
 
-import app.stats.AdEvent;
-
-import c.e.b.a.a.a;
-import c.e.b.a.a.i;
+import app.framework.core.ui.track.EventReporter;
 
 import com.dorrolia.baseutil.log.FMLog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import d.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for one show; forwards events to the optional listener and reloads through
  * the loader.
  */
-public final class InterstitialAdCallback extends i {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
     private final InterstitialAdListener listener;
     private final InterstitialAdLoader loader;
     private final String source;
@@ -32,35 +31,35 @@ public final class InterstitialAdCallback extends i {
      * Dismissed: after notifying, resetAd drops the used ad and starts loading the next one.
      */
     @Override
-    public void a() {
-        FMLog.Companion.debug("AdMobInterstitialAdLoader", "InterstitialAd on ad dismissed");
+    public void onAdDismissedFullScreenContent() {
+        FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", "InterstitialAd on ad dismissed");
         if (listener != null) listener.onAdDismissed();
         loader.resetAd();
     }
 
     @Override
-    public void b(a p0) {
-        FMLog.Companion.debug("AdMobInterstitialAdLoader", h.j("InterstitialAd failed to show ", p0));
+    public void onAdFailedToShowFullScreenContent(AdError p0) {
+        FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", Intrinsics.stringPlus("InterstitialAd failed to show ", p0));
         // Passes on the code and message from the show error.
-        if (listener != null) listener.onAdFailedToShow(p0.a(), p0.c());
+        if (listener != null) listener.onAdFailedToShow(p0.getCode(), p0.getMessage());
         // A failed ad is discarded and a new load begins, so the next showAd does not reuse it.
         loader.resetAd();
-        AdEvent.INSTANCE.report("ad_interstitial_show_result", h.j(source, "-失败"));
+        EventReporter.INSTANCE.report("ad_interstitial_show_result", Intrinsics.stringPlus(source, "-失败"));
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         // Only logged; the listener's onAdImpression is not called from here.
-        FMLog.Companion.debug("AdMobInterstitialAdLoader", "InterstitialAd onAdImpression");
+        FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", "InterstitialAd onAdImpression");
     }
 
     @Override
-    public void d() {
-        FMLog.Companion.debug("AdMobInterstitialAdLoader", "InterstitialAd on ad showed");
+    public void onAdShowedFullScreenContent() {
+        FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", "InterstitialAd on ad showed");
         if (listener != null) listener.onAdShown();
         // The ad is cleared as soon as it shows, since one loaded ad serves one show; the reload
         // starts while it is still on screen.
         loader.resetAd();
-        AdEvent.INSTANCE.report("ad_interstitial_show_result", h.j(source, "-成功"));
+        EventReporter.INSTANCE.report("ad_interstitial_show_result", Intrinsics.stringPlus(source, "-成功"));
     }
 }

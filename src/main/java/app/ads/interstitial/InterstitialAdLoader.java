@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.runtime.AppRuntime;
-import app.stats.AdEvent;
+import app.framework.core.ui.track.EventReporter;
 import app.thread.ThreadUtils;
 
-import c.e.b.a.a.e_2;
-import c.e.b.a.a.j;
-
 import com.dorrolia.baseutil.log.FMLog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one preloaded interstitial, loads on demand and retries failed loads on the main
@@ -20,7 +21,7 @@ import d.m.c.h;
  */
 public final class InterstitialAdLoader {
     public static final Companion Companion = new Companion();
-    public c.e.b.a.a.w.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean loading;
     /**
      * Failed loads retry up to 5 times, 3 s apart; a successful load resets the count.
@@ -40,33 +41,33 @@ public final class InterstitialAdLoader {
         if (interstitialAd == null && !loading) {
             loading = true;
             // Cancels any pending retry so it does not fire after this manual load.
-            ThreadUtils.removeScheduled(retryRunnable);
+            ThreadUtils.removeMain(retryRunnable);
         } else {
             return;
         }
-        e_2 adRequest = new e_2.a().c();
-        c.e.b.a.a.w.b_2 callback = new c.e.b.a.a.w.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
             @Override
-            public void a(j p0) {
+            public void onAdFailedToLoad(LoadAdError p0) {
                 loading = false;
-                FMLog.Companion.debug("AdMobInterstitialAdLoader", h.j("InterstitialAd preload onAdFailedToLoad ", p0));
-                AdEvent.INSTANCE.report("ad_interstitial_load_result", "失败");
+                FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", Intrinsics.stringPlus("InterstitialAd preload onAdFailedToLoad ", p0));
+                EventReporter.INSTANCE.report("ad_interstitial_load_result", "失败");
                 // Example: with retryCount 5, failures retry at 3 s intervals until the count
                 // reaches 0, then stop.
                 InterstitialAdLoader.this.scheduleRetry(3000L);
             }
 
             @Override
-            public void b(c.e.b.a.a.w.a ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 loading = false;
                 retryCount = 5;
                 interstitialAd = ad;
-                FMLog.Companion.debug("AdMobInterstitialAdLoader", "InterstitialAd preload onAdLoaded");
-                AdEvent.INSTANCE.report("ad_interstitial_load_result", "成功");
+                FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", "InterstitialAd preload onAdLoaded");
+                EventReporter.INSTANCE.report("ad_interstitial_load_result", "成功");
             }
         };
-        Context context = AppRuntime.getApplicationContext();
-        c.e.b.a.a.w.a.a(context, adUnitId, adRequest, callback);
+        Context context = AppRuntime.instance.getApplicationContext();
+        InterstitialAd.load(context, adUnitId, adRequest, callback);
     }
 
     public final void scheduleRetry(long periodMillis) {
@@ -101,12 +102,12 @@ public final class InterstitialAdLoader {
             // reported.
             if (listener != null) listener.onAdImpression();
             loadAd();
-            AdEvent.INSTANCE.report("ad_interstitial_show_result", h.j(source, "-无广告"));
+            EventReporter.INSTANCE.report("ad_interstitial_show_result", Intrinsics.stringPlus(source, "-无广告"));
             return;
         }
         // The callback is attached before showing, so show events reach this loader.
-        interstitialAd.b(new InterstitialAdCallback(listener, this, source));
-        if (interstitialAd != null) interstitialAd.d(activity);
+        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(listener, this, source));
+        if (interstitialAd != null) interstitialAd.show(activity);
     }
 
     public static final class Companion {

@@ -1,20 +1,21 @@
 package app.ads.rewarded;
 
 import app.runtime.AppRuntime;
-import app.stats.AdEvent;
+import app.framework.core.ui.track.EventReporter;
 import app.thread.ThreadUtils;
 
-import c.e.b.a.a.e_2;
-import c.e.b.a.a.j;
-
 import com.dorrolia.baseutil.log.FMLog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Same preload and retry scheme as InterstitialAdLoader, for a rewarded ad.
  */
 public final class RewardedAdLoader {
     public static final Companion Companion = new Companion();
-    public c.e.b.a.a.b0.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean loading;
     /**
      * Unlike the interstitial loader, a successful load does not reset this count, so the 5
@@ -44,29 +45,29 @@ public final class RewardedAdLoader {
         // after one success further calls return early.
         if (rewardedAd == null && !loading) {
             loading = true;
-            ThreadUtils.removeScheduled(retryRunnable);
+            ThreadUtils.removeMain(retryRunnable);
         } else return;
-        c.e.b.a.a.b0.c_2 adLoadCallback = new c.e.b.a.a.b0.c_2() {
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(j p0) {
+            public void onAdFailedToLoad(LoadAdError p0) {
                 loading = false;
-                FMLog.Companion.debug("AdMobRewardedAdLoader", "rewarded ad onAdFailedToLoad");
-                AdEvent.INSTANCE.report("ad_rewarded_load_result", "失败");
+                FMLog.INSTANCE.debug("AdMobRewardedAdLoader", "rewarded ad onAdFailedToLoad");
+                EventReporter.INSTANCE.report("ad_rewarded_load_result", "失败");
                 // Retries after 3 s while retries remain.
                 RewardedAdLoader.this.scheduleRetry(3000L);
             }
             @Override
-            public void b(c.e.b.a.a.b0.b_2 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 loading = false;
                 rewardedAd = ad;
-                FMLog.Companion.debug("AdMobRewardedAdLoader", "rewarded ad onAdLoaded");
-                AdEvent.INSTANCE.report("ad_rewarded_load_result", "成功");
+                FMLog.INSTANCE.debug("AdMobRewardedAdLoader", "rewarded ad onAdLoaded");
+                EventReporter.INSTANCE.report("ad_rewarded_load_result", "成功");
             }
         };
-        c.e.b.a.a.b0.b_2.a(
-            AppRuntime.getApplicationContext(),
+        RewardedAd.load(
+            AppRuntime.instance.getApplicationContext(),
             adUnitId,
-            new e_2.a().c(),
+            new AdRequest.Builder().build(),
             adLoadCallback
         );
     }

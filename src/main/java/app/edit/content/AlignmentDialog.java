@@ -1,5 +1,6 @@
 package app.edit.content;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +15,8 @@ import app.ui.dialog.TranslucentDialog;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.ob.timestampcamera.R;
 
-import d.m.b.p;
-import d.m.c.h;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,11 +30,11 @@ public final class AlignmentDialog extends TranslucentDialog implements View.OnC
     public FMTextView closeView;
     public RecyclerView recyclerView;
 
-    public p<? super AlignmentDialog, ? super Integer, d.g_2> onSelected;
+    public Function2<? super AlignmentDialog, ? super Integer, kotlin.Unit> onSelected;
 
-    public AlignmentDialog(Context context, p<? super AlignmentDialog, ? super Integer, d.g_2> onSelected) {
+    public AlignmentDialog(Context context, Function2<? super AlignmentDialog, ? super Integer, kotlin.Unit> onSelected) {
         super(context);
-        h.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.onSelected = onSelected;
     }
 
@@ -60,11 +61,11 @@ public final class AlignmentDialog extends TranslucentDialog implements View.OnC
             AlignmentAdapter adapter = new AlignmentAdapter();
             // Row order of the styles; tapped positions are read back from this same list, so
             // reordering changes what each row selects.
-            final List<Integer> list = d.h.h.f(new Integer[]{0, 1, 2, 4, 3, 5, 6});
+            final List<Integer> list = kotlin.collections.CollectionsKt.listOf(new Integer[]{0, 1, 2, 4, 3, 5, 6});
             adapter.setNewData(list);
-            adapter.L((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 Integer textStyle = list.get(position);
-                p<? super AlignmentDialog, ? super Integer, d.g_2> onSelected = this.onSelected;
+                Function2<? super AlignmentDialog, ? super Integer, kotlin.Unit> onSelected = this.onSelected;
                 // The dialog is passed back so the listener decides whether to dismiss it.
                 if (null != onSelected) onSelected.invoke(this, textStyle);
             });
@@ -74,7 +75,7 @@ public final class AlignmentDialog extends TranslucentDialog implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (h.a(view, closeView)) {
+        if (Intrinsics.areEqual(view, closeView)) {
             dismiss();
         }
     }
@@ -83,8 +84,8 @@ public final class AlignmentDialog extends TranslucentDialog implements View.OnC
         public Companion() {
         }
 
-        public final AlignmentDialog show(Context context, p<? super AlignmentDialog, ? super Integer, d.g_2> onSelected) {
-            h.d(context, "context");
+        public final AlignmentDialog show(Context context, Function2<? super AlignmentDialog, ? super Integer, kotlin.Unit> onSelected) {
+            Intrinsics.checkNotNullParameter(context, "context");
             AlignmentDialog dialog = new AlignmentDialog(context, onSelected);
             // Tapping outside dismisses without a selection callback.
             dialog.setCanceledOnTouchOutside(true);
@@ -92,7 +93,7 @@ public final class AlignmentDialog extends TranslucentDialog implements View.OnC
             return dialog;
         }
 
-        /* synthetic */ public Companion(d.m.c.f_2 c) {
+        /* synthetic */ public Companion(DefaultConstructorMarker c) {
             this();
         }
     }

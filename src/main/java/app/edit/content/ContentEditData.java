@@ -1,6 +1,7 @@
 package app.edit.content;
 
-import d.m.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentEditData {
 
@@ -9,8 +10,8 @@ public final class ContentEditData {
     public final int inputArea;
 
     public ContentEditData(String title, String originContent, int inputArea) {
-        h.d(title, "title");
-        h.d(originContent, "originContent");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(originContent, "originContent");
         this.title = title;
         this.originContent = originContent;
         this.inputArea = inputArea;
@@ -37,7 +38,7 @@ public final class ContentEditData {
     }
 
     // Default-argument constructor: each mask bit selects the default for one parameter.
-    public ContentEditData(String title, String originContent, int inputArea, int mask, d.m.c.f_2 marker) {
+    public ContentEditData(String title, String originContent, int inputArea, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 selects the default title, 2 the content, 4 the input area; defaults are ""
         // and 0.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : originContent, (mask & 4) != 0 ? 0 : inputArea);
@@ -52,10 +53,10 @@ public final class ContentEditData {
             return false;
         }
         ContentEditData contentEditData = (ContentEditData) obj;
-        if (!h.a(this.title, contentEditData.title)) {
+        if (!Intrinsics.areEqual(this.title, contentEditData.title)) {
             return false;
         }
-        if (!h.a(this.originContent, contentEditData.originContent)) {
+        if (!Intrinsics.areEqual(this.originContent, contentEditData.originContent)) {
             return false;
         }
         return this.inputArea == contentEditData.inputArea;

@@ -1,5 +1,6 @@
 package app.edit.content;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,8 +16,8 @@ import app.watermark2.WatermarkConfig;
 import com.dorrolia.baseui.widget.FMTextView;
 import com.ob.timestampcamera.R;
 
-import d.m.b.q;
-import d.m.c.h;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,11 +35,11 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
      * Callback taking the dialog, selected text style and colour; the result type is not used
      * here.
      */
-    public q<? super InputAreaDialog, ? super Integer, ? super Integer, d.g_2> onSelected;
+    public Function3<? super InputAreaDialog, ? super Integer, ? super Integer, kotlin.Unit> onSelected;
 
-    public InputAreaDialog(Context context, q<? super InputAreaDialog, ? super Integer, ? super Integer, d.g_2> onSelected) {
+    public InputAreaDialog(Context context, Function3<? super InputAreaDialog, ? super Integer, ? super Integer, kotlin.Unit> onSelected) {
         super(context);
-        h.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.onSelected = onSelected;
     }
 
@@ -64,19 +65,19 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
             InputAreaAdapter adapter = new InputAreaAdapter();
             // Display order of the text-style positions; a tap maps the row position back through
             // this list, so both must stay in step.
-            final List<Integer> list = d.h.h.f(new Integer[]{6, 0, 4, 3, 5, 1, 2});
+            final List<Integer> list = kotlin.collections.CollectionsKt.listOf(new Integer[]{6, 0, 4, 3, 5, 1, 2});
             adapter.setNewData(list);
             // The callback receives the chosen style together with the current colour, so a
             // listener can apply both at once.
-            adapter.L((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // Position indexes the local list, not adapter data, and is assumed to be in
                 // range.
                 Integer textStyle = list.get(position);
-                q<? super InputAreaDialog, ? super Integer, ? super Integer, d.g_2> onSelected = this.onSelected;
+                Function3<? super InputAreaDialog, ? super Integer, ? super Integer, kotlin.Unit> onSelected = this.onSelected;
                 // A null listener makes selection do nothing; the dialog stays open, since it is
                 // never dismissed here.
                 if (null != onSelected) {
-                    onSelected.a(this, textStyle, WatermarkConfig.INSTANCE.getColor());
+                    onSelected.invoke(this, textStyle, WatermarkConfig.INSTANCE.getColor());
                 }
             });
             recyclerView.setAdapter(adapter);
@@ -85,7 +86,7 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (h.a(view, closeView)) {
+        if (Intrinsics.areEqual(view, closeView)) {
             dismiss();
         }
     }
@@ -94,8 +95,8 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
         public Companion() {
         }
 
-        public final InputAreaDialog show(Context context, q<? super InputAreaDialog, ? super Integer, ? super Integer, d.g_2> onSelected) {
-            h.d(context, "context");
+        public final InputAreaDialog show(Context context, Function3<? super InputAreaDialog, ? super Integer, ? super Integer, kotlin.Unit> onSelected) {
+            Intrinsics.checkNotNullParameter(context, "context");
             InputAreaDialog dialog = new InputAreaDialog(context, onSelected);
             // A tap outside closes the dialog without calling onSelected.
             dialog.setCanceledOnTouchOutside(true);
@@ -103,7 +104,7 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
             return dialog;
         }
 
-        /* synthetic */ public Companion(d.m.c.f_2 c) {
+        /* synthetic */ public Companion(DefaultConstructorMarker c) {
             this();
         }
     }

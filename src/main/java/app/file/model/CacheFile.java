@@ -1,6 +1,6 @@
 package app.file.model;
 
-import d.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public final class CacheFile {
     public final File file;
 
     public CacheFile(File file) {
-        h.d(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
     }
 

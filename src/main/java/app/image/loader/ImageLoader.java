@@ -5,11 +5,12 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.a.b_2;
-import c.b.a.e_2;
-import c.b.a.j.l.d.v;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import d.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads images into ImageViews, with an optional placeholder and corner radius.
@@ -51,18 +52,18 @@ public final class ImageLoader {
      * Checks imageView only; url is not checked here.
      */
     public final void loadUrl(ImageView imageView, String url, int placeholder) {
-        h.d(imageView, "imageView");
-        ((e_2) b_2.t(imageView.getContext()).q(url).Q(placeholder)).q0(imageView);
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(url).placeholder(placeholder)).into(imageView);
     }
 
     /**
      * Fragment-scoped load; fragment, imageView and uri are each checked.
      */
     public final void loadUriForFragment(Fragment fragment, ImageView imageView, Uri uri, int placeholder) {
-        h.d(fragment, "fragment");
-        h.d(imageView, "imageView");
-        h.d(uri, "uri");
-        ((e_2) b_2.u(fragment).p(uri).Q(placeholder)).q0(imageView);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        ((RequestBuilder) Glide.with(fragment).load(uri).placeholder(placeholder)).into(imageView);
     }
 
     /**
@@ -70,7 +71,7 @@ public final class ImageLoader {
      * here.
      */
     public final void loadUriTransformed(ImageView imageView, Uri uri, int cornerRadius, int placeholder) {
-        h.d(imageView, "imageView");
-        ((e_2) b_2.t(imageView.getContext()).p(uri).a(c.b.a.n.e_2.f0(new v(cornerRadius))).Q(placeholder)).q0(imageView);
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(uri).apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius))).placeholder(placeholder)).into(imageView);
     }
 }

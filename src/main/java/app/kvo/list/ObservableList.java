@@ -1,6 +1,6 @@
 package app.kvo.list;
 
-import app.kvo.KvoOwner;
+import base.kit.util.event.kvo.KvoOwner;
 
 import com.dorrolia.baseutil.event.kvo.list.KvoListHelper;
 

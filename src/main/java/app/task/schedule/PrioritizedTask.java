@@ -23,9 +23,9 @@ public abstract class PrioritizedTask implements Runnable, Comparable<Prioritize
         if (another == null) {
             return 1;
         }
-        // Subtraction of the two priority values; the order follows value() alone, and category
-        // and label play no part.
-        return priority.value() - another.priority.value();
+        // A higher value() sorts first, so the queue hands out higher priorities before lower
+        // ones; category and label play no part.
+        return another.priority.value() - priority.value();
     }
 
     public PrioritizedTask(NGRunnableEnum category, NGRunnablePriority priority) {

@@ -13,7 +13,7 @@ public class TaskScheduler implements Runnable{
     public int runningCount = 0;
 
     /**
-     * take() returns the task with the lowest priority value first.
+     * take() returns the task with the highest priority value first.
      */
     public PriorityBlockingQueue<QueuedTask> queue = new PriorityBlockingQueue<QueuedTask>();
 

@@ -1,7 +1,8 @@
 package app.ui.config;
 
 /**
- * Empty type, held only as FrameConfigure.extra.
+ * Action-bar data, held as FrameConfigure.extra.
  */
 public final class ConfigStub {
+    public CharSequence title;
 }

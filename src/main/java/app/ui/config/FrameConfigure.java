@@ -2,8 +2,8 @@ package app.ui.config;
 
 import android.view.View;
 
-import d.m.c.f_2;
-import d.m.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page frame settings; each new instance copies the current ConfigDefaults values.
@@ -96,7 +96,7 @@ public final class FrameConfigure {
      * Default-argument bridge: bit 1 sets contentLayoutId to 0, and bit 2 sets contentLayout to
      * null.
      */
-    public FrameConfigure(int contentLayoutId, View contentLayout, int mask, f_2 marker) {
+    public FrameConfigure(int contentLayoutId, View contentLayout, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : contentLayoutId, (mask & 2) != 0 ? null : contentLayout);
     }
 
@@ -113,7 +113,7 @@ public final class FrameConfigure {
             return false;
         }
         // contentLayout is compared through h.a, not by reference.
-        return h.a(this.contentLayout, that.contentLayout);
+        return Intrinsics.areEqual(this.contentLayout, that.contentLayout);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.loadmore;
 
-import c.c.a.a.a.b_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public abstract class BaseLoadMoreView {
 
@@ -18,19 +18,19 @@ public abstract class BaseLoadMoreView {
     /**
      * Shows or hides the loading view through the adapter by view id.
      */
-    public final void toggleLoadingView(b_2 adapter, boolean show) {
-        adapter.c(getLoadingViewId(), show);
+    public final void toggleLoadingView(BaseViewHolder adapter, boolean show) {
+        adapter.setGone(getLoadingViewId(), !show);
     }
 
-    public final void toggleLoadFailView(b_2 adapter, boolean show) {
-        adapter.c(getLoadFailViewId(), show);
+    public final void toggleLoadFailView(BaseViewHolder adapter, boolean show) {
+        adapter.setGone(getLoadFailViewId(), !show);
     }
 
-    public final void toggleLoadEndView(b_2 adapter, boolean show) {
+    public final void toggleLoadEndView(BaseViewHolder adapter, boolean show) {
         // An id of 0 means this subclass has no end view, so nothing is toggled.
         int id = getLoadEndViewId();
         // 没有结束视图时不做处理
-        if (id != 0) adapter.c(id, show);
+        if (id != 0) adapter.setGone(id, !show);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class BaseLoadMoreView {
     /**
      * 重新加载装态
      */
-    public void applyState(b_2 adapter) {
+    public void applyState(BaseViewHolder adapter) {
         // 1: 全部隐藏, 2: 加载中, 3: 加载失败, 4: 加载结束，其他值不做处理
         switch (loadMoreStatus) {
             // Each state shows exactly one view and hides the other two; state 1 hides all three.

@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
-import d.h.p;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public final class FusedLocationProvider extends LocationResolver {
             final FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
 
             LocationRequest request = LocationRequest.create();
-            request.S(10000L);
-            request.R(1000L);
-            request.U(100);
-            request.T(1000L);
+            request.setInterval(10000L);
+            request.setFastestInterval(1000L);
+            request.setPriority(100);
+            request.setMaxWaitTime(1000L);
 
             LocationCallback callback = new LocationCallback() {
                 @Override
@@ -56,9 +56,10 @@ public final class FusedLocationProvider extends LocationResolver {
 
                     if (locationList.isEmpty()) {
                         log.debug("locationList isEmpty");
+                        return;
                     }
 
-                    Location location = p.l(locationList);
+                    Location location = CollectionsKt.last(locationList);
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
                     String locationMessage = "location=" + location;

@@ -38,7 +38,7 @@ public abstract class LocationResolver implements LocationStarter {
         List<Address> addresses;
 
         try {
-            Geocoder geocoder = new Geocoder(AppRuntime.INSTANCE.getAppContext(), Locale.getDefault());
+            Geocoder geocoder = new Geocoder(AppRuntime.instance.getApplicationContext(), Locale.getDefault());
             // Geocoder takes latitude first, while this method takes longitude first, so the
             // arguments are swapped here. At most one result is requested.
             addresses = geocoder.getFromLocation(latitude, longitude, 1);

@@ -29,7 +29,7 @@ object AdMobManager {
     fun getInterstitialAdUnitId(): String {
         // While AppRuntime reports initialized, a fixed unit ID is returned and the config is not
         // consulted.
-        if (AppRuntime.getInitialized()){
+        if (AppRuntime.initialized){
             return "ca-app-pub-3940256099942544/1033173712"
         }else {
             return mAdmobConfig.getPlacementName();
@@ -37,7 +37,7 @@ object AdMobManager {
     }
 
     fun getRewardedAdUnitId(): String {
-        if (AppRuntime.getInitialized()){
+        if (AppRuntime.initialized){
             return "ca-app-pub-3940256099942544/5224354917"
         }else {
             return mAdmobConfig.getAdUnitId();

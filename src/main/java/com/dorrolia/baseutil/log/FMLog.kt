@@ -53,7 +53,7 @@ object FMLog {
     private fun printDebug(tag: String, o: Any?) {
         if (enabled && level > 0) {
             var content = o.toString()
-            if (AppRuntime.isInitialized) {
+            if (AppRuntime.initialized) {
                 // Index 2 skips this method and the public debug/error/warn wrapper, so it points
                 // at the caller's file and line; calling a print method directly would report the
                 // wrong frame.
@@ -71,7 +71,7 @@ object FMLog {
     private fun printError(tag: String, o: Any?) {
         if (enabled && level > 1) {
             var content = o.toString()
-            if (AppRuntime.isInitialized) {
+            if (AppRuntime.initialized) {
                 val element = Throwable().stackTrace[2]
                 content = if (element != null) {
                     "[${element.fileName}:${element.lineNumber}]: $o"
@@ -89,7 +89,7 @@ object FMLog {
     private fun printWarn(tag: String, o: Any?) {
         if (enabled && level > 1) {
             var content = o.toString()
-            if (AppRuntime.isInitialized) {
+            if (AppRuntime.initialized) {
                 val element = Throwable().stackTrace[2]
                 content = if (element != null) {
                     "[${element.fileName}:${element.lineNumber}]: $o"

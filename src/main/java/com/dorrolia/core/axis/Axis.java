@@ -1,12 +1,12 @@
 package com.dorrolia.core.axis;
 
-import d.m.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static entry point that hands service lookup and teardown over to ServiceCenter.
  */
 public final class Axis {
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
@@ -26,7 +26,7 @@ public final class Axis {
             ServiceCenter.Companion.removeAxisPoint(serviceInterface);
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package com.dorrolia.core.axis;
 
 import android.util.Log;
 
-import d.m.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ServiceCenter {
     private static final String TAG = "AxisCenter";
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final ConcurrentHashMap<Class<?>, Object> mCenter = new ConcurrentHashMap<>();
 
     public static final class Companion {
@@ -84,7 +84,7 @@ public final class ServiceCenter {
             }
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

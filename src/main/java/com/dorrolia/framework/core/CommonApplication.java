@@ -12,7 +12,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.core.app.Bootstrap;
 import lib.core.app.error.ExceptionManager;
@@ -28,7 +28,7 @@ public class CommonApplication extends BaseApplication {
      */
     public void initCoreSdks() {
         AppRuntime.INSTANCE.setInitialized(false);
-        FMLog.configureDefaults$default(FMLog.INSTANCE, false, false, 0, 6, null);
+        FMLog.INSTANCE.configure(false, false, 4);
         ConfigHelper.INSTANCE.setEnabled(!AppRuntime.INSTANCE.getInitialized());
         CommonDBCache.INSTANCE.init(this);
     }
@@ -49,7 +49,7 @@ public class CommonApplication extends BaseApplication {
         // Crash reports are uploaded only from the main process, or when the process name is
         // unknown.
         boolean uploadProcess = true;
-        if (!(processName == null || h.a(processName, packageName))) {
+        if (!(processName == null || Intrinsics.areEqual(processName, packageName))) {
             uploadProcess = false;
         }
         strategy.setUploadProcess(uploadProcess);

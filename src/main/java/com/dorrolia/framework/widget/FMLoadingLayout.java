@@ -11,7 +11,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Full-screen loading overlay built from the progress layout; it shows itself on every showLoading
- * call and has no hide method of its own.
+ * call and goes away on hideLoading.
  */
 public class FMLoadingLayout extends RelativeLayout {
 
@@ -58,6 +58,11 @@ public class FMLoadingLayout extends RelativeLayout {
             messageView.setText(message);
         }
         indicatorView.show();
+    }
+
+    public void hideLoading() {
+        indicatorView.hide();
+        setVisibility(GONE);
     }
 
 }

@@ -24,20 +24,20 @@ class GlideImageEngine : ImageEngine {
         }
     }
 
-    override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
-        ImageLoader.loadUrl(imageView, url)
+    fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
+        ImageLoader.INSTANCE.loadUrl(imageView, url, 0)
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
-        ImageLoader.loadUrl(imageView, url)
+        ImageLoader.INSTANCE.loadUrl(imageView, url, 0)
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        ImageLoader.loadUrl(imageView, url)
+        ImageLoader.INSTANCE.loadUrl(imageView, url, 0)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        ImageLoader.loadUrl(imageView, url)
+        ImageLoader.INSTANCE.loadUrl(imageView, url, 0)
     }
 
     /**
@@ -51,15 +51,15 @@ class GlideImageEngine : ImageEngine {
         view: SubsamplingScaleImageView?,
         callback: OnImageCompleteCallback?
     ) {
-        ImageLoader.loadUrl(imageView, url)
+        ImageLoader.INSTANCE.loadUrl(imageView, url, 0)
     }
 
-    override fun loadImage(
+    fun loadImage(
         context: Context,
         url: String,
         imageView: ImageView,
         view: SubsamplingScaleImageView?
     ) {
-        ImageLoader.loadUrl(imageView, url)
+        ImageLoader.INSTANCE.loadUrl(imageView, url, 0)
     }
 }

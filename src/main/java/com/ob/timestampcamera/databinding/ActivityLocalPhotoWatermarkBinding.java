@@ -36,7 +36,7 @@ public final class ActivityLocalPhotoWatermarkBinding {
   public final LinearLayout sureLayout;
 
   @NonNull
-  public final FrameLayout watermarkBoardMask;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final FMTextView watermarkContentEdit;
@@ -54,7 +54,7 @@ public final class ActivityLocalPhotoWatermarkBinding {
     this.sureButton = sureButton;
     this.startLayout = startLayout;
     this.sureLayout = sureLayout;
-    this.watermarkBoardMask = watermarkBoardMask;
+    this.frameLayout = watermarkBoardMask;
     this.watermarkContentEdit = watermarkContentEdit;
     this.watermarkView = watermarkView;
   }

@@ -27,7 +27,7 @@ public final class ActivityPreviewBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final ViewPager mViewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final LinearLayout mainLayout;
@@ -45,7 +45,7 @@ public final class ActivityPreviewBinding {
     this.rootView = rootView;
     this.imageView = imageView;
     this.headerLayout = headerLayout;
-    this.mViewPager = mViewPager;
+    this.viewPager = mViewPager;
     this.mainLayout = mainLayout;
     this.positionLayout = positionLayout;
     this.screenshotLayout = screenshotLayout;

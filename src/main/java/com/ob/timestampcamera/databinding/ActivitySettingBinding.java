@@ -26,31 +26,34 @@ public final class ActivitySettingBinding {
   public final FMImageView imageView;
 
   @NonNull
-  public final SettingCheckItemLayout mCheckbox1;
+  public final SettingCheckItemLayout checkItem1;
 
   @NonNull
-  public final SettingCheckItemLayout mCheckbox2;
+  public final SettingCheckItemLayout checkItem2;
 
   @NonNull
-  public final SettingCheckItemLayout mCheckbox3;
+  public final SettingCheckItemLayout checkItem3;
 
   @NonNull
-  public final SettingCheckItemLayout mCheckbox4;
+  public final SettingCheckItemLayout checkItem4;
 
   @NonNull
   public final FMTextView mViewHeaderText;
 
   @NonNull
-  public final FMSettingItemView mViewItem1;
+  public final FMSettingItemView settingItem1;
 
   @NonNull
-  public final FMSettingItemView mViewItem2;
+  public final FMSettingItemView settingItem2;
 
   @NonNull
-  public final FMSettingItemView mViewItem3;
+  public final FMSettingItemView settingItem3;
 
   @NonNull
-  public final FMSettingItemView mViewItem4;
+  public final FMSettingItemView settingItem4;
+
+  @NonNull
+  public final FMTextView tvBtnDev;
 
   public ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull FMImageView imageView,
       @NonNull SettingCheckItemLayout mCheckbox1, @NonNull SettingCheckItemLayout mCheckbox2,
@@ -60,15 +63,16 @@ public final class ActivitySettingBinding {
       @NonNull FMSettingItemView mViewItem4) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.mCheckbox1 = mCheckbox1;
-    this.mCheckbox2 = mCheckbox2;
-    this.mCheckbox3 = mCheckbox3;
-    this.mCheckbox4 = mCheckbox4;
+    this.checkItem1 = mCheckbox1;
+    this.checkItem2 = mCheckbox2;
+    this.checkItem3 = mCheckbox3;
+    this.checkItem4 = mCheckbox4;
     this.mViewHeaderText = mViewHeaderText;
-    this.mViewItem1 = mViewItem1;
-    this.mViewItem2 = mViewItem2;
-    this.mViewItem3 = mViewItem3;
-    this.mViewItem4 = mViewItem4;
+    this.settingItem1 = mViewItem1;
+    this.settingItem2 = mViewItem2;
+    this.settingItem3 = mViewItem3;
+    this.settingItem4 = mViewItem4;
+    this.tvBtnDev = rootView.findViewById(R.id.tvBtnDev);
   }
 
   @NonNull

@@ -20,13 +20,13 @@ public final class DialogSettingContentEditBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText editText;
+  public final EditText etContentInput;
 
   @NonNull
   public final FMTextView textView1;
 
   @NonNull
-  public final FMTextView textView2;
+  public final FMTextView tvBtnRestore;
 
   @NonNull
   public final FMTextView textView3;
@@ -38,9 +38,9 @@ public final class DialogSettingContentEditBinding {
       @NonNull EditText editText, @NonNull FMTextView textView1, @NonNull FMTextView textView2,
       @NonNull FMTextView textView3, @NonNull FMTextView textView4) {
     this.rootView = rootView;
-    this.editText = editText;
+    this.etContentInput = editText;
     this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.tvBtnRestore = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
   }

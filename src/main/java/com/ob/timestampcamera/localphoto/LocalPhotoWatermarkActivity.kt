@@ -23,7 +23,7 @@ import com.dorrolia.framework.core.activity.BaseActivity
 import com.ob.timestampcamera.R
 import com.ob.timestampcamera.databinding.ActivityLocalPhotoWatermarkBinding
 import com.ob.timestampcamera.setting.SettingActivity
-import events.bus.core.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class LocalPhotoWatermarkActivity : BaseActivity() {
     private val vb by lazy { ActivityLocalPhotoWatermarkBinding.inflate(LayoutInflater.from(this), null, false) }
@@ -31,7 +31,7 @@ class LocalPhotoWatermarkActivity : BaseActivity() {
 
     override fun createConfigure(): FrameConfigure {
         return FrameConfigure(
-            contentLayout = vb.root,
+            0, vb.root,
         )
     }
 
@@ -82,16 +82,16 @@ class LocalPhotoWatermarkActivity : BaseActivity() {
                 vb.frameLayout.layoutParams.width =
                     finalWidth
                 vb.frameLayout.layoutParams.height = finalHeight
-                ImageLoader.loadUrl(vb.ivPhoto, mPhotoPath)
+                ImageLoader.INSTANCE.loadUrl(vb.sureButton, mPhotoPath, 0)
             }
         })
 
-        vb.rightLayout.setOnClickListener { onPrimaryClick(it) }
-        vb.textView.setOnClickListener { onSaveClick(it) }
+        vb.startLayout.setOnClickListener { onPrimaryClick(it) }
+        vb.watermarkContentEdit.setOnClickListener { onSaveClick(it) }
     }
 
     private fun onPrimaryClick(view: View) {
-        val commonDBCache: CommonDBCache = CommonDBCache
+        val commonDBCache: CommonDBCache = CommonDBCache.INSTANCE
         val booleanValue: Boolean = commonDBCache.getBoolean(R.string.common_image_never_had_jump, false)
         // The first time, open the settings directly without an interstitial ad
         if (!booleanValue) {
@@ -132,7 +132,8 @@ class LocalPhotoWatermarkActivity : BaseActivity() {
                 // because toasts need it.
                 val oldBitmapFromPath = BitmapHelper.decodeFile(mPhotoPath)
                 if (oldBitmapFromPath == null) {
-                    ThreadUtils.postMain<Unit?> {
+                    ThreadUtils.postMain {
+                        hideLoading()
                         ToastHelper.showMessage(R.string.DaySaveImageWatermarkFailureTip)
                     }
                     return
@@ -141,24 +142,27 @@ class LocalPhotoWatermarkActivity : BaseActivity() {
                 // at the on-screen scale.
                 val frameWidth = vb.frameLayout.layoutParams.width
                 val frameHeight = vb.frameLayout.layoutParams.height
-                val watermarkView = vb.vWatermark
-                val watermarkedPhoto = WatermarkCombineUtil.saveWatermarkedPhoto(
+                val watermarkView = vb.watermarkView
+                val watermarkedPhoto = WatermarkCombineUtil.instance.saveWatermarkedPhoto(
                     oldBitmapFromPath,
                     frameWidth,
                     frameHeight,
-                    watermarkView = watermarkView,
+                    0,
+                    watermarkView,
                 )
                 if (watermarkedPhoto == null) {
-                    ThreadUtils.postMain<Unit?> {
+                    ThreadUtils.postMain {
+                        hideLoading()
                         ToastHelper.showMessage(R.string.DaySaveImageWatermarkFailureTip)
                     }
                 } else {
-                    ThreadUtils.postMain<Unit?> {
+                    ThreadUtils.postMain {
+                        hideLoading()
                         ToastHelper.showMessageNow(R.string.DaySaveImageWatermarkSuccessTip)
                     }
                     // The saved file is broadcast before closing so other screens can pick up the
                     // new photo.
-                    EventDispatcher.getDefault().post(CacheFile(watermarkedPhoto))
+                    EventBus.getDefault().post(CacheFile(watermarkedPhoto))
                     finish()
                 }
             }
@@ -172,12 +176,12 @@ class LocalPhotoWatermarkActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Watermark refresh is paused while hidden and resumed in onResume.
-        vb.vWatermark.stopRefresh()
+        vb.watermarkView.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        vb.vWatermark.startRefresh()
+        vb.watermarkView.startRefresh()
         FMLog.debug(
             "LocalPhotoWatermarkActivity",
             "onResume display orientation=" + windowManager.defaultDisplay.rotation

@@ -17,7 +17,7 @@ import com.dorrolia.admob.AdMobManager
 import com.dorrolia.baseutil.cache.AppCacheFileUtil
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.core.activity.BaseActivity
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -31,18 +31,18 @@ import com.ob.timestampcamera.main.widget.MainBottomLayout
 import com.ob.timestampcamera.permission.PermissionDialogFragment
 import com.ob.timestampcamera.preview.PreviewActivity
 import app.ui.config.FrameConfigure
-import lib.base.frame.core.stat.StatAgent
+import app.framework.core.ui.track.EventReporter
 import app.screen.DensityUtil
 import app.screen.ScreenUtil
 import app.thread.ThreadUtils
 import app.ui.toast.ToastHelper
-import lib.base.util.ui.ext.hide
-import lib.base.util.ui.ext.setVisible
-import lib.base.util.ui.ext.show
+import app.ui.ext.hide
+import app.ui.ext.setVisible
+import app.ui.ext.show
 import lib.camera.core.AlbumQuery
-import lib.camera.core.capture.CameraCallback
+import app.camera.CameraCallback
 import app.camera.CameraController
-import lib.camera.core.capture.CameraPresenter
+import app.camera.CameraOps
 import app.watermark2.WatermarkConfig
 import app.file.model.CacheFile
 import app.watermark.WatermarkCombineUtil
@@ -60,20 +60,20 @@ class MainActivity : BaseActivity(), CameraCallback {
         ActivityMainBinding.inflate(LayoutInflater.from(this), null, false)
     }
     /**
-     * Created lazily, and needs vb.vPreview. This activity acts as its CameraCallback, receiving
-     * focusAt, onPhotoTaken and onRecordReset.
+     * Created lazily, and needs vb.previewView. This activity acts as its CameraCallback, receiving
+     * onFocusTap, onPhotoSaved and onPhotoFailed.
      */
-    private val mCamera: CameraPresenter by lazy {
+    private val mCamera: CameraOps by lazy {
         CameraController(
             this,
-            vb.vPreview,
+            vb.previewView,
             this
         )
     }
 
-    override fun createConfigure() = FrameConfigure(contentView = vb.root).apply {
-        backgroundColor = 0xffeeeeee.toInt()
-        showTitleBar = false
+    override fun createConfigure() = FrameConfigure(0, vb.root).apply {
+        gravity = 0xffeeeeee.toInt()
+        isShowTitleBar = false
     }
 
     override fun initData() {
@@ -90,40 +90,40 @@ class MainActivity : BaseActivity(), CameraCallback {
             override fun onLayoutVisibilityChanged(visible: Boolean) {
                 // The gallery button is hidden while the flash settings are open, and shown again
                 // when they close.
-                vb.ivBtnMake.setVisible(!visible)
+                vb.imageButton1.setVisible(!visible)
             }
 
             override fun onFlashModeChanged(flashMode: Int) {
-                StatAgent.onEvent("flash_btn_click")
+                EventReporter.report("flash_btn_click")
                 mCamera.setTargetRotation(flashMode)
             }
 
         })
         vb.imageButton2.setOnClickListener { view ->
-            StatAgent.onEvent("flip_camera_btn_click")
+            EventReporter.report("flip_camera_btn_click")
             mCamera.switchCamera()
         }
-        vb.ivBtnMake.setOnClickListener { view ->
+        vb.imageButton1.setOnClickListener { view ->
             openGallery()
         }
         vb.mainBottomLayout.setOnActionListener(object : MainBottomLayout.OnActionListener {
             override fun onRecordClick() {
                 // A tap while the capture animation is still playing is dropped, so one capture
                 // cannot overlap another. The button is re-enabled so it does not stay locked.
-                if (vb.takingPhotoAnimView.isPlaying()) {
+                if (vb.takingPhotoAnimView.isAnimating) {
                     vb.mainBottomLayout.setRecordButtonEnable(true)
                     return
                 }
-                StatAgent.onEvent("take_picture_btn_click")
-                // The button stays disabled until onPhotoTaken or onRecordReset enables it again.
+                EventReporter.report("take_picture_btn_click")
+                // The button stays disabled until onPhotoSaved or onPhotoFailed enables it again.
                 vb.mainBottomLayout.setRecordButtonEnable(false)
-                vb.takingPhotoAnimView.play()
+                vb.takingPhotoAnimView.startAnimation()
                 mCamera.takePicture()
             }
 
             override fun onAlbumClick() {
-                StatAgent.onEvent("latest_picture_click")
-                PreviewActivity.launch(this@MainActivity)
+                EventReporter.report("latest_picture_click")
+                PreviewActivity.start(this@MainActivity)
             }
 
         })
@@ -157,7 +157,7 @@ class MainActivity : BaseActivity(), CameraCallback {
     override fun onPause() {
         super.onPause()
         // The watermark stops refreshing while paused. onResume starts it again.
-        vb.vWatermark.stopRefresh()
+        vb.watermarkView.stopRefresh()
     }
 
     override fun onRequestPermissionsResult(
@@ -180,16 +180,16 @@ class MainActivity : BaseActivity(), CameraCallback {
 
     override fun onResume() {
         super.onResume()
-        vb.vWatermark.startRefresh()
+        vb.watermarkView.startRefresh()
         val display = windowManager.defaultDisplay
         val rotation = display.rotation
-        FMLog.instance.debug(TAG, "onResume display orientation=$rotation")
+        FMLog.debug(TAG, "onResume display orientation=$rotation")
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
         val sw: Int = ScreenUtil.getScreenWidth()
         val sh: Int = ScreenUtil.getScreenHeight()
-        FMLog.instance.debug(TAG, "sw=$sw, sh=$sh")
+        FMLog.debug(TAG, "sw=$sw, sh=$sh")
         val params = vb.frameLayout.layoutParams
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.height = sh
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(), CameraCallback {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun photoSaveSuccess(event: CacheFile) {
-        FMLog.instance.debug(TAG, "PhotoSaveSuccessEvent")
+        FMLog.debug(TAG, "PhotoSaveSuccessEvent")
         val uri = Uri.fromFile(event.file)
         showAlbumAvatar(uri)
     }
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity(), CameraCallback {
     private fun startCamera() {
         loadLatestPhoto()
         mCamera.startCamera()
-        WatermarkConfig.startLocationUpdates(this)
+        WatermarkConfig.INSTANCE.startLocationUpdates(this)
     }
 
     /**
@@ -241,29 +241,29 @@ class MainActivity : BaseActivity(), CameraCallback {
             baseContext,
             it
         ) == PackageManager.PERMISSION_GRANTED
-        FMLog.instance.debug("$it-$b")
+        FMLog.debug("$it-$b")
         b
     }
 
-    override fun focusAt(x: Float, y: Float) {
-        vb.vFocus.show()
+    override fun onFocusTap(x: Float, y: Float) {
+        vb.viewView.show()
         // Shifts the indicator left and up by 25dp, so the point 25dp inside its corner sits on
         // the tap position.
-        vb.vFocus.x = x - DensityUtil.dpToPx(25f)
-        vb.vFocus.y = y - DensityUtil.dpToPx(25f)
+        vb.viewView.x = x - DensityUtil.dpToPx(25f)
+        vb.viewView.y = y - DensityUtil.dpToPx(25f)
         // Removing the pending hide first restarts the one second timer. Repeated taps keep the
         // indicator visible for one second after the last tap.
         vb.root.removeCallbacks(hideFocusRunnable)
         vb.root.postDelayed(hideFocusRunnable, 1000)
     }
 
-    override fun onRecordReset() {
+    override fun onPhotoFailed() {
         vb.mainBottomLayout.setRecordButtonEnable(true)
     }
 
     private fun requestPermissionsOrInit() {
         val allGranted = allPermissionsGranted()
-        FMLog.instance.debug("initData allGranted=$allGranted")
+        FMLog.debug("initData allGranted=$allGranted")
         if (allGranted) {
             startCamera()
         } else {
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity(), CameraCallback {
     }
 
     private val hideFocusRunnable: Runnable = Runnable {
-        vb.vFocus.hide()
+        vb.viewView.hide()
     }
 
     private fun loadLatestPhoto() {
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity(), CameraCallback {
                 break
             }
         } catch (e: Exception) {
-            FMLog.instance.debug("MainActivity", e.toString())
+            FMLog.debug("MainActivity", e.toString())
         } finally {
             cursor?.close()
         }
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity(), CameraCallback {
                     // A null or empty selection is ignored. Only the first item is passed on,
                     // since maxSelectNum is 1.
                     val localMedia = result?.firstOrNull() ?: return
-                    FMLog.instance.debug(
+                    FMLog.debug(
                         TAG, "water mark logo path=${localMedia.compressPath}"
                     )
                     LocalPhotoWatermarkActivity.launch(this@MainActivity, localMedia.compressPath)
@@ -347,12 +347,12 @@ class MainActivity : BaseActivity(), CameraCallback {
             })
     }
 
-    override fun onPhotoTaken(photoBm: Bitmap, rotation: Int) {
+    override fun onPhotoSaved(photoBm: Bitmap, rotation: Int) {
         // The measured preview size is passed to the watermark combiner along with the rotation.
-        val windowWidth = vb.vPreview.measuredWidth
-        val windowHeight = vb.vPreview.measuredHeight
+        val windowWidth = vb.previewView.measuredWidth
+        val windowHeight = vb.previewView.measuredHeight
         val watermarkedPhoto = WatermarkCombineUtil.instance.saveWatermarkedPhoto(
-            photoBm, windowWidth, windowHeight,rotation, vb.vWatermark
+            photoBm, windowWidth, windowHeight,rotation, vb.watermarkView
         )
         // The watermarked photo has already been saved at this point. Only the UI update is
         // skipped once the activity is destroyed.

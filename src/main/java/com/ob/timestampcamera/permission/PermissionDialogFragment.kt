@@ -47,8 +47,8 @@ class PermissionDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v) {
             // Both buttons post to "key_fragment_option" before dismissing. The boolean
-            // "key_option_auth" is true for textView4 and false for imageView5.
-            binding.textView4 -> {
+            // "key_option_auth" is true for itTitleTv4 and false for itTitleTv3.
+            binding.itTitleTv4 -> {
                 parentFragmentManager.setFragmentResult(
                     "key_fragment_option",
                     Bundle().apply { putBoolean("key_option_auth", true) }
@@ -56,7 +56,7 @@ class PermissionDialogFragment : DialogFragment(), View.OnClickListener {
                 dismiss()
             }
 
-            binding.imageView5 -> {
+            binding.itTitleTv3 -> {
                 parentFragmentManager.setFragmentResult(
                     "key_fragment_option",
                     Bundle().apply { putBoolean("key_option_auth", false) }
@@ -73,15 +73,15 @@ class PermissionDialogFragment : DialogFragment(), View.OnClickListener {
         val albumGranted =
             hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         FMLog.debug(TAG, "camera=$cameraGranted, voice=true, album=$albumGranted")
-        binding.imageView5.setOnClickListener(this)
-        binding.textView4.setOnClickListener(this)
+        binding.itTitleTv3.setOnClickListener(this)
+        binding.itTitleTv4.setOnClickListener(this)
 
         // The rows reflect the permission state when the dialog is created. They are not refreshed
         // if permissions change while it is open.
-        setItemsEnabled(binding.cameraItem, cameraGranted)
+        setItemsEnabled(binding.customViewBack, cameraGranted)
         // The voice item is always shown as granted
-        setItemsEnabled(binding.voiceItem, true)
-        setItemsEnabled(binding.albumItem, albumGranted)
+        setItemsEnabled(binding.itValBlockView, true)
+        setItemsEnabled(binding.customTitleBg, albumGranted)
 
         val alertDialog = AlertDialog.Builder(requireContext())
             .setView(binding.root)

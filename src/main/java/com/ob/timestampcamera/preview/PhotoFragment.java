@@ -76,7 +76,7 @@ public final class PhotoFragment extends Fragment {
         if (photoUri != null) {
             FragmentPhotoBinding binding = getBinding();
             // Passes the fragment to the loader so the load is scoped to this fragment.
-            ImageLoader.loadUriForFragment$default(ImageLoader.INSTANCE, PhotoFragment.this, binding.photoIv, photoUri, 0, 8, null);
+            ImageLoader.loadUriForFragment$default(ImageLoader.INSTANCE, PhotoFragment.this, binding.imageView, photoUri, 0, 8, null);
         }
     }
 

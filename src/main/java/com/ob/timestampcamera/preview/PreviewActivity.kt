@@ -14,12 +14,13 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.camera.main.Watermark
 import app.ui.config.FrameConfigure
-import b.o.a.o
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.dorrolia.framework.core.activity.BaseActivity
 import com.ob.timestampcamera.R
 import com.ob.timestampcamera.databinding.ActivityPreviewBinding
+import lib.camera.core.AlbumQuery
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -38,11 +39,11 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
         private fun loadPhotos(activity: PreviewActivity) {
             var cursor: Cursor? = null
             try {
-                cursor = Watermark.queryImage(activity)
+                cursor = AlbumQuery.queryImages(activity)
                 val items = mutableListOf<PhotoItem>()
                 while (cursor?.moveToNext() == true) {
                     // Column 0 is read as the media id and column 1 as the display name, so the
-                    // projection of queryImage must keep that order.
+                    // projection of queryImages must keep that order.
                     val photoId = cursor.getLong(0)
                     val photoUri =
                         ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoId)
@@ -75,7 +76,7 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
     fun createExecutor(): ExecutorService = Executors.newSingleThreadExecutor()
 
     override fun createConfigure(): FrameConfigure =
-        FrameConfigure(contentLayout = binding.root)
+        FrameConfigure(0, binding.root)
 
     override fun initData() {
         val activity = this
@@ -84,14 +85,14 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
 
     override fun initViews() {
         binding.imageView.setOnClickListener(this)
-        binding.controlsLayout.setOnClickListener(this)
+        binding.screenshotLayout.setOnClickListener(this)
         binding.headerLayout.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         if (v == binding.imageView) {
             finish()
-        } else if (v == binding.controlsLayout) {
+        } else if (v == binding.screenshotLayout) {
             if (photos.isEmpty()) {
                 return
             }
@@ -141,9 +142,9 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
             return
         }
         val activity = this
-        val alertDialog = b.b.a.c_2.a(this).apply {
-            j(getString(2131755256))
-            h(2131755255) { dialog, _ ->
+        val alertDialog = AlertDialog.Builder(this).apply {
+            setMessage(getString(2131755256))
+            setPositiveButton(2131755255) { dialog, _ ->
                 val row = contentResolver.delete(picUri, null, null)
                 // The item is dropped from the list only when exactly one row was deleted, so a
                 // failed or denied delete leaves the pager unchanged.
@@ -152,11 +153,11 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
                     binding.viewPager.adapter?.notifyDataSetChanged()
                 }
             }
-            f(2131755254, null)
-        }.a()
+            setNegativeButton(2131755254, null)
+        }.create()
         alertDialog.show()
-        alertDialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getColor(android.R.color.black))
-        alertDialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getColor(android.R.color.black))
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getColor(android.R.color.black))
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getColor(android.R.color.black))
     }
 
     data class PhotoItem(
@@ -165,9 +166,9 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
         val photoName: String
     )
 
-    inner class PhotoPagerAdapter(fm: FragmentManager) : o(fm, 1) {
-        override fun a(position: Int): Fragment {
-            return PhotoFragment.create(photos[position].photoId, photos[position].photoUri, photos[position].photoName)
+    inner class PhotoPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
+        override fun getItem(position: Int): Fragment {
+            return PhotoFragment.factory.newInstance(photos[position].photoId, photos[position].photoUri, photos[position].photoName)
         }
 
         override fun getCount(): Int {

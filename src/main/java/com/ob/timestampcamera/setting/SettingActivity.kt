@@ -9,18 +9,19 @@ import android.view.View
 import app.edit.content.AlignmentDialog
 import app.edit.content.ContentEditData
 import app.edit.content.InputAreaDialog
-import app.camera.main.watermark.WatermarkManager
+import app.watermark2.WatermarkConfig.INSTANCE as WatermarkManager
 import app.watermark.location.AddressCallback
-import app.framework.common.ResUtils
+import app.ResourceUtils as ResUtils
 import app.runtime.AppRuntime
-import app.framework.common.util.hasAllPermissions
-import app.framework.common.util.requestAll
-import app.framework.common.util.view.setVisible
+import app.permission.PermissionsKt.hasAllPermissions
+import app.permission.PermissionsKt.requestAll
+import app.ui.ext.setVisible
 import app.ui.config.FrameConfigure
 import app.framework.core.ui.track.EventReporter
-import c.h.a.h
+import com.skydoves.colorpickerview.ColorPickerDialog
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import com.dorrolia.framework.core.activity.BaseActivity
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.ob.timestampcamera.DevActivity
 import com.ob.timestampcamera.R
 import com.ob.timestampcamera.databinding.ActivitySettingBinding
@@ -28,6 +29,7 @@ import com.ob.timestampcamera.setting.dialog.ContentEditDialog
 import com.ob.timestampcamera.setting.dialog.SizeEditDialog
 import com.ob.timestampcamera.setting.widget.SettingCheckItemLayout
 import com.ob.timestampcamera.watermark.location.LocationHelper
+import kotlin.math.roundToInt
 
 class SettingActivity : BaseActivity(), View.OnClickListener {
     companion object {
@@ -58,7 +60,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun createConfigure(): FrameConfigure {
-        return FrameConfigure(contentLayout = vb.root).apply {
+        return FrameConfigure(0, vb.root).apply {
             setGravity(-1710619)
         }
     }
@@ -89,8 +91,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     // Turning location on without both location permissions asks for them and
                     // rejects the toggle, so the switch and the stored flag stay off until
                     // permission is granted and the user toggles again.
-                    if (check && !hasAllPermissions(this@SettingActivity, *permissions)) {
-                        requestAll(this@SettingActivity, permissions)
+                    if (check && !hasAllPermissions(this@SettingActivity, permissions)) {
+                        requestAll(this@SettingActivity, permissions, 0)
                         return false
                     }
                     WatermarkManager.setShowAddress(check)
@@ -131,7 +133,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         refreshTransparencyItem()
         // Location is only requested on open when address display is already on and permission is
         // still held; a revoked permission leaves the stored address as it was.
-        if (WatermarkManager.isShowAddress() && hasAllPermissions(this, *permissions)) {
+        if (WatermarkManager.isShowAddress() && hasAllPermissions(this, permissions)) {
             LocationHelper.start(this)
         }
     }
@@ -139,7 +141,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     override fun onRestoreState(savedInstanceState: Bundle?) {
         vb.tvBtnDev.setVisible(AppRuntime.initialized)
         vb.tvBtnDev.setOnClickListener {
-            DevActivity.validateActivity(this)
+            DevActivity.Companion().validateActivity(this)
         }
     }
 
@@ -150,7 +152,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             EventReporter.report("time_click")
             val title = ResUtils.getString(R.string.setting_item_time)
             val content = vb.checkItem4.getValueText()
-            showContentEditDialog(ContentEditData(title, content), object : ContentEditDialog.EditListener {
+            showContentEditDialog(ContentEditData(title, content, 0), object : ContentEditDialog.EditListener {
                 override fun onRestore(dialog: Dialog) {
                     dialog.dismiss()
                     // An empty custom value goes back to the automatic time; the edit dialog stays
@@ -181,7 +183,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         } else if (v == vb.checkItem1) { // 经纬度开关
             EventReporter.report("coordinates_click")
             val title = ResUtils.getString(R.string.setting_item_coordinates)
-            showContentEditDialog(ContentEditData(title), object : ContentEditDialog.EditListener {
+            showContentEditDialog(ContentEditData(title, "", 0), object : ContentEditDialog.EditListener {
                 override fun onRestore(dialog: Dialog) {
                     dialog.dismiss()
                     WatermarkManager.setCustomCoordinates("")
@@ -215,14 +217,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             })
         } else if (v == vb.settingItem2) { // 位置对齐
             EventReporter.report("text_align_click")
-            AlignmentDialog.show(this) { dialog, index ->
+            AlignmentDialog.companion.show(this) { dialog, index ->
                 dialog.dismiss()
                 WatermarkManager.setTextStyle(index)
                 refreshAlignItem(index)
             }
         } else if (v == vb.settingItem1) { // 字体色彩
             EventReporter.report("font_color_click")
-            InputAreaDialog.show(this) { dialog, index, color ->
+            InputAreaDialog.companion.show(this) { dialog, index, color ->
                 dialog.dismiss()
                 // Index 6 is the custom-colour slot: it opens the picker instead of storing a
                 // preset index.
@@ -257,7 +259,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 0,
                 100,
                 1,
-                (WatermarkManager.getOpacity() * 100).toInt(),
+                (WatermarkManager.getOpacity() * 100).roundToInt(),
                 1
             ) { data ->
                 WatermarkManager.setOpacity(data / 100f)
@@ -267,18 +269,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showColorPicker() {
-        val builder = h(this).apply {
-            u(WatermarkManager.getCustomColor())
+        val builder = ColorPickerDialog.Builder(this).apply {
+            colorPickerView.setInitialColor(WatermarkManager.getCustomColor())
         }
-        val dialog = builder.l()
-        builder.s { result, _ ->
-            val customColor = result.a()
+        builder.setPositiveButton(android.R.string.ok, ColorEnvelopeListener { result, _ ->
+            val customColor = result.color
             // Stores index 6 and the chosen colour together, so the row and the watermark both
             // switch to the custom colour.
             WatermarkManager.setColorIndexAndCustomColor(6, customColor)
             refreshFontColorItem(6, customColor)
-            dialog.dismiss()
-        }
+        })
+        builder.show()
     }
 
     private fun refreshFontColorItem(index: Int, color: Int) {
@@ -312,8 +313,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun refreshTransparencyItem() {
-        // toInt truncates, so 0.999 shows as 99%.
-        val value = (WatermarkManager.getOpacity() * 100).toInt()
+        // Rounded, so a stored 0.53f shows as 53%.
+        val value = (WatermarkManager.getOpacity() * 100).roundToInt()
         vb.settingItem4.setValueText("$value%")
     }
 

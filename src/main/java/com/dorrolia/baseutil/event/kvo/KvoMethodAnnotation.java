@@ -1,6 +1,6 @@
 package com.dorrolia.baseutil.event.kvo;
 
-import app.base.util.event.kvo.KvoOwner;
+import base.kit.util.event.kvo.KvoOwner;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

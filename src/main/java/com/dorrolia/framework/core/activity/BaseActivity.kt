@@ -10,15 +10,15 @@ import app.ui.config.FrameConfigure
 import app.core.frame.config.track.ActivityTracker
 import app.locale.LocaleManager
 import app.runtime.AppRuntime
-import app.core.util.view.ext.hide
-import app.core.util.view.ext.replaceStub
-import app.core.util.view.ext.show
+import app.ui.ext.hide
+import app.ui.ext.replaceStub
+import app.ui.ext.show
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorrolia.framework.ui.R
 import com.dorrolia.framework.widget.FMLoadingLayout
 import com.dorrolia.framework.widget.actionbar.CommonActionBar
 import com.dorrolia.framework.widget.status.FMStatusLayout
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Subclasses supply a FrameConfigure; onCreate builds the content view from it, sets up
@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected var customView: View? = null
     protected var loadingLayout: FMLoadingLayout? = null
-    protected var actionBar: CommonActionBar? = null
+    protected var commonActionBar: CommonActionBar? = null
     protected var statusLayout: FMStatusLayout? = null
     protected lateinit var mImmersionBar: ImmersionBar
 
@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (ConfigDefaults.isStatusBarDark) {
+        if (ConfigDefaults.statusBarDark) {
             ARouter.getInstance().inject(this)
         }
         // When isBackEnabled is true the content goes into a stub inside the base layout, with an
@@ -79,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             // With no layout configured this throws only once AppRuntime is initialized; otherwise
             // the activity runs with no content view.
-            if (AppRuntime.isInitialized)
+            if (AppRuntime.initialized)
                 throw NullPointerException("需要设置LayoutId或Layout")
         }
         val bar = ImmersionBar.with(this)
@@ -96,7 +96,6 @@ abstract class BaseActivity : AppCompatActivity() {
         // of them.
         configureImmersionBar(bar)
         bar.init()
-        // Assigned only when onCreate reaches this point; onDestroy assumes it is set.
         mImmersionBar = bar
 
         onRestoreState(savedInstanceState)
@@ -135,11 +134,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        mImmersionBar.destroy()
-    }
-
     override fun onPause() {
         // The tracker is notified before super.onPause and after super.onResume, so it only counts
         // the activity as resumed while the platform call has completed.
@@ -162,7 +156,7 @@ abstract class BaseActivity : AppCompatActivity() {
             mAFConfigure.contentLayout != null -> {
                 customView = mAFConfigure.contentLayout
                 // contentLayout is used directly, so it must not already have a parent.
-                replaceStub(contentStub, mAFConfigure.contentLayout!!)
+                contentStub.replaceStub(mAFConfigure.contentLayout!!)
             }
         }
         // TitleBar
@@ -175,9 +169,9 @@ abstract class BaseActivity : AppCompatActivity() {
             actionBar.setMBtnBackClickListener {
                 finish()
             }
-            replaceStub(actionBarStub, actionBar)
-            show(actionBar)
-            this.actionBar = actionBar
+            actionBarStub.replaceStub(actionBar)
+            actionBar.show()
+            this.commonActionBar = actionBar
         }
     }
 
@@ -188,6 +182,14 @@ abstract class BaseActivity : AppCompatActivity() {
     fun resetLayouts() {
         statusLayout?.hide()
         loadingLayout?.showLoading()
+    }
+
+    fun showLoading() {
+        loadingLayout?.showLoading()
+    }
+
+    fun hideLoading() {
+        loadingLayout?.hideLoading()
     }
 
 }

@@ -8,8 +8,8 @@ import android.view.ViewStub
 import androidx.fragment.app.Fragment
 import app.ui.config.FrameConfigure
 import app.screen.ScreenUtil
-import base.kit.util.view.ext.replaceStub
-import base.kit.util.view.ext.setVisible
+import app.ui.ext.replaceStub
+import app.ui.ext.setVisible
 import com.dorrolia.framework.ui.R
 
 abstract class BaseFragment : Fragment() {
@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment() {
         }
 
         rootView?.findViewById<View>(R.id.v_status_bar_space)?.also {
-            it.setVisible(mAFConfigure.pending)
+            it.setVisible(mAFConfigure.isPending)
             // Height is set even when hidden, so showing the space later needs no resize.
             it.layoutParams.height = ScreenUtil.getStatusBarHeight(it.context)
         }
@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(R.layout.base_fragment_normal, container)
+        val rootView = inflater.inflate(R.layout.base_fragment_normal, container, false)
         rootView.setBackgroundColor(mAFConfigure.backgroundColor)
         this.rootView = rootView
         // If setup is deferred, the subclass must call setupLayout() later, after rootView is set;

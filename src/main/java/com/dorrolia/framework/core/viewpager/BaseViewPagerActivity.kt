@@ -15,10 +15,10 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
 
     override fun createConfigure(): FrameConfigure {
         // Reading vb here inflates the binding, so its root becomes the content view.
-        val configure = FrameConfigure(contentLayout = vb.root)
+        val configure = FrameConfigure(0, vb.rootView)
         onConfigure(configure)
         // Set after onConfigure, so subclasses cannot turn back navigation on.
-        configure.enableBack = false
+        configure.isBackEnabled = false
         return configure
     }
 
@@ -29,13 +29,13 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
     val tabItems = mutableListOf<TabItemData>()
 
     override fun initViews() {
-        vb.viewPager.g(object : ViewPager2.i() {
-            override fun c(position: Int) {
-                super.c(position)
+        vb.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // tabItems must be filled in pager order; a position past its end throws.
                 val cur: TabItemData = tabItems[position]
                 updateSelection(cur.tabId)
-                FMLog.instance.debug("position=$position")
+                FMLog.debug("position=$position")
             }
         })
     }
@@ -66,6 +66,6 @@ abstract class BaseViewPagerActivity : BaseActivity(), TabItemLayout.OnTabSelect
     override fun onRestoreState(savedInstanceState: Bundle?) {
         // Swiping is off, so pages change only through tab clicks.
         vb.viewPager.isUserInputEnabled = false
-        vb.root.setBackgroundColor(configure.backgroundColor)
+        vb.rootView.setBackgroundColor(mAFConfigure.backgroundColor)
     }
 }

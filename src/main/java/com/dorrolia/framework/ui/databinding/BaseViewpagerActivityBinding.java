@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dorrolia.framework.ui.R$id;
-import com.dorrolia.framework.ui.R$layout;
+import com.dorrolia.framework.ui.R;
 
 /**
  * Binds the view-pager activity layout, whose root must be a ConstraintLayout.
@@ -37,13 +36,13 @@ public final class BaseViewpagerActivityBinding {
      */
     public static BaseViewpagerActivityBinding bind(View view) {
         View view2 = view;
-        int i = R$id.tab_layout;
+        int i = R.id.tab_layout;
         LinearLayout linearLayout = (LinearLayout) view2.findViewById(i);
         if (linearLayout != null) {
-            i = R$id.v_divider;
+            i = R.id.v_divider;
             View findViewById = view2.findViewById(i);
             if (findViewById != null) {
-                i = R$id.view_pager;
+                i = R.id.view_pager;
                 ViewPager2 viewPager2 = (ViewPager2) view2.findViewById(i);
                 if (viewPager2 != null) {
                     // The cast fails with ClassCastException if the root of the given view is not
@@ -62,7 +61,7 @@ public final class BaseViewpagerActivityBinding {
      * when the flag is set, in which case the parent must be non-null.
      */
     public static BaseViewpagerActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.base_viewpager_activity, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.base_viewpager_activity, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

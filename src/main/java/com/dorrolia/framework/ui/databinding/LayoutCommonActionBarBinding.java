@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
-import com.dorrolia.framework.ui.R$id;
-import com.dorrolia.framework.ui.R$layout;
+import com.dorrolia.framework.ui.R;
 
 import java.util.Objects;
 
@@ -33,13 +32,13 @@ public final class LayoutCommonActionBarBinding {
      */
     public static LayoutCommonActionBarBinding bind(View view) {
         View view2 = view;
-        int i = R$id.iv_btn_back;
+        int i = R.id.iv_btn_back;
         FMImageView fMImageView = (FMImageView) view2.findViewById(i);
         if (fMImageView != null) {
-            i = R$id.tv_title;
+            i = R.id.tv_title;
             FMTextView fMTextView = (FMTextView) view2.findViewById(i);
             if (fMTextView != null) {
-                i = R$id.v_under_line;
+                i = R.id.v_under_line;
                 View findViewById = view2.findViewById(i);
                 if (findViewById != null) {
                     return new LayoutCommonActionBarBinding(view, fMImageView, fMTextView, findViewById);
@@ -59,7 +58,7 @@ public final class LayoutCommonActionBarBinding {
      */
     public static LayoutCommonActionBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_common_action_bar, viewGroup);
+        layoutInflater.inflate(R.layout.layout_common_action_bar, viewGroup);
         return bind(viewGroup);
     }
 }

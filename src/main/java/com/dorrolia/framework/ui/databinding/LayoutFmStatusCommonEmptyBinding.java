@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseui.widget.FMTextView;
-import com.dorrolia.framework.ui.R$id;
-import com.dorrolia.framework.ui.R$layout;
+import com.dorrolia.framework.ui.R;
 
 import java.util.Objects;
 
@@ -29,10 +28,10 @@ public final class LayoutFmStatusCommonEmptyBinding {
      * Throws for the first missing child, either the icon or the tips text.
      */
     public static LayoutFmStatusCommonEmptyBinding bind(View view) {
-        int i = R$id.iv_empty_icon;
+        int i = R.id.iv_empty_icon;
         FMImageView fMImageView = (FMImageView) view.findViewById(i);
         if (fMImageView != null) {
-            i = R$id.tv_empty_tips;
+            i = R.id.tv_empty_tips;
             FMTextView fMTextView = (FMTextView) view.findViewById(i);
             if (fMTextView != null) {
                 return new LayoutFmStatusCommonEmptyBinding(view, fMImageView, fMTextView);
@@ -46,7 +45,7 @@ public final class LayoutFmStatusCommonEmptyBinding {
      */
     public static LayoutFmStatusCommonEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_fm_status_common_empty, viewGroup);
+        layoutInflater.inflate(R.layout.layout_fm_status_common_empty, viewGroup);
         return bind(viewGroup);
     }
 }

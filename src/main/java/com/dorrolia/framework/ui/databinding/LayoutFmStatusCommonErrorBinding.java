@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrolia.baseui.widget.FMImageView;
-import com.dorrolia.framework.ui.R$id;
-import com.dorrolia.framework.ui.R$layout;
+import com.dorrolia.framework.ui.R;
 
 import java.util.Objects;
 
@@ -32,13 +31,13 @@ public final class LayoutFmStatusCommonErrorBinding {
      * missing.
      */
     public static LayoutFmStatusCommonErrorBinding bind(View view) {
-        int i = R$id.iv_error_icon;
+        int i = R.id.iv_error_icon;
         FMImageView fMImageView = (FMImageView) view.findViewById(i);
         if (fMImageView != null) {
-            i = R$id.tv_btn_retry;
+            i = R.id.tv_btn_retry;
             TextView textView = (TextView) view.findViewById(i);
             if (textView != null) {
-                i = R$id.tv_error_tips;
+                i = R.id.tv_error_tips;
                 TextView textView2 = (TextView) view.findViewById(i);
                 if (textView2 != null) {
                     return new LayoutFmStatusCommonErrorBinding(view, fMImageView, textView, textView2);
@@ -54,7 +53,7 @@ public final class LayoutFmStatusCommonErrorBinding {
      */
     public static LayoutFmStatusCommonErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(R$layout.layout_fm_status_common_error, viewGroup);
+        layoutInflater.inflate(R.layout.layout_fm_status_common_error, viewGroup);
         return bind(viewGroup);
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrolia.framework.ui.databinding.LayoutCommonActionBarBinding;
 
+import app.ui.config.ConfigDefaults;
 import app.ui.config.ConfigStub;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,12 +68,11 @@ public final class CommonActionBar extends ConstraintLayout {
     }
 
     /**
-     * A null data argument fails the Kotlin null check first; any other argument still ends in a
-     * thrown exception, so callers cannot rely on this returning.
+     * A null data argument fails the Kotlin null check.
      */
     public final void setTitleData(ConfigStub data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // No title data is applied; this always fails.
-        throw null;
+        binding.tvTitle.setText(data.title);
+        binding.ivBtnBack.setImageResource(ConfigDefaults.backIcon);
     }
 }

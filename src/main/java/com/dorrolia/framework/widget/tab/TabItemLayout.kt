@@ -5,11 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.kit.util.event.kvo.KvoEvent
 import base.kit.util.event.kvo.binder.KvoObserver
-import base.kit.util.view.ext.hide
-import base.kit.util.view.ext.show
+import app.ui.ext.hide
+import app.ui.ext.show
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
 import com.dorrolia.framework.ui.R
@@ -92,7 +93,7 @@ class TabItemLayout : ConstraintLayout, View.OnClickListener {
             tabNameView.text = data.tabName
             // Both -1 and 0 mean keep the layout's default text color.
             if (data.tabColorRes != -1 && data.tabColorRes != 0) {
-                tabNameView.setTextColor(b.b.b.a.a.c(context, data.tabColorRes))
+                tabNameView.setTextColor(AppCompatResources.getColorStateList(context, data.tabColorRes))
             }
         } else tabNameView.hide()
 
@@ -110,7 +111,7 @@ class TabItemLayout : ConstraintLayout, View.OnClickListener {
         // Events whose value is null are ignored, leaving selection unchanged.
         val selected = event.value as Boolean?
         if (selected != null) {
-            FMLog.instance.debug("tabId=${tabItemData?.tabId}, selected=$selected")
+            FMLog.debug("tabId=${tabItemData?.tabId}, selected=$selected")
             this.isSelected = selected
         }
     }

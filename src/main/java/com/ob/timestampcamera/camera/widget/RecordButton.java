@@ -63,14 +63,14 @@ public final class RecordButton extends ConstraintLayout {
     public final void setRecordType(int type) {
         if (type != 0) {
             if (type == 1) {
-                FrameLayout frameLayout = this.binding.frameLayout;
+                FrameLayout frameLayout = this.binding.layoutRecordButton;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "vb.layoutTakePicture");
                 ViewKt.hide(frameLayout);
                 return;
             }
             return;
         }
-        FrameLayout frameLayout = this.binding.frameLayout;
+        FrameLayout frameLayout = this.binding.layoutRecordButton;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "vb.layoutTakePicture");
         ViewKt.show(frameLayout);
     }

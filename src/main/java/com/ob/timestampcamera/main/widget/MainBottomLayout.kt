@@ -11,8 +11,8 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.interstitial.InterstitialAdListener
-import app.base.ui.config.activity.ActivityTracker
-import app.base.ui.config.event.EventLogger
+import app.core.frame.config.track.ActivityTracker
+import app.framework.core.ui.track.EventReporter
 import app.screen.DensityUtil
 import com.dorrolia.admob.AdMobManager
 import com.dorrolia.baseutil.db.CommonDBCache
@@ -40,14 +40,14 @@ class MainBottomLayout : ConstraintLayout, View.OnClickListener {
 
     init {
         binding.let {
-            it.galleryIcon.setOnClickListener(this)
-            it.latestPictureLayout.setOnClickListener(this)
+            it.ivAlbum.setOnClickListener(this)
+            it.latestPicture.setOnClickListener(this)
         }
 
         // Record type 0 is passed as is to RecordButton; taps go only to actionListener, so they
         // are lost until setOnActionListener is called.
-        binding.recordButton.setRecordType(0)
-        binding.recordButton.mRecordListener = object : RecordButton.OnRecordListener {
+        binding.videoCapture.setRecordType(0)
+        binding.videoCapture.mRecordListener = object : RecordButton.OnRecordListener {
             override fun onRecord(v: View) {
                 actionListener?.onRecordClick()
             }
@@ -60,10 +60,10 @@ class MainBottomLayout : ConstraintLayout, View.OnClickListener {
      * animates.
      */
     private fun setAvatarSide(size: Int) {
-        val rect = binding.latestPictureLayout.layoutParams
+        val rect = binding.latestPicture.layoutParams
         rect.width = size
         rect.height = size
-        binding.latestPictureLayout.setLayoutParams(rect)
+        binding.latestPicture.setLayoutParams(rect)
     }
 
     // Briefly enlarges the album thumbnail and shrinks it back
@@ -87,11 +87,11 @@ class MainBottomLayout : ConstraintLayout, View.OnClickListener {
     override fun onClick(v: View?) {
         // This branch only applies when the gallery icon is tapped. It logs the click as a
         // settings event and opens the settings screen.
-        if (v == binding.galleryIcon) {
-            EventLogger.logEvent("setting_btn_click")
+        if (v == binding.ivAlbum) {
+            EventReporter.report("setting_btn_click")
             // Nothing happens when no current activity is tracked.
             ActivityTracker.currentActivity()?.let { activity ->
-                val adShownBefore = CommonDBCache.getBoolean(
+                val adShownBefore = CommonDBCache.INSTANCE.getBoolean(
                     R.string.local_is_ad_shown_once,
                     false
                 )
@@ -100,7 +100,7 @@ class MainBottomLayout : ConstraintLayout, View.OnClickListener {
                     openSettings(activity)
                     // The flag is stored only after the settings screen is started, so later taps
                     // show an interstitial first.
-                    CommonDBCache.put(R.string.local_is_ad_shown_once, true)
+                    CommonDBCache.INSTANCE.put(R.string.local_is_ad_shown_once, true)
                 } else {
                     // Every outcome except onAdShown opens the settings, so the screen still opens
                     // when the ad fails to show.
@@ -121,13 +121,13 @@ class MainBottomLayout : ConstraintLayout, View.OnClickListener {
                         })
                 }
             }
-        } else if (v == binding.latestPictureLayout) {
+        } else if (v == binding.latestPicture) {
             actionListener?.onAlbumClick()
         }
     }
 
     fun setAlbumAvatar(photoUri: Uri) {
-        binding.latestPictureLayout.setAlbumAvatar(photoUri)
+        binding.latestPicture.setAlbumAvatar(photoUri)
     }
 
     fun setOnActionListener(listener: OnActionListener) {
@@ -135,7 +135,7 @@ class MainBottomLayout : ConstraintLayout, View.OnClickListener {
     }
 
     fun setRecordButtonEnable(enable: Boolean) {
-        binding.recordButton.mEnable = enable
+        binding.videoCapture.mEnable = enable
     }
 
     interface OnActionListener {

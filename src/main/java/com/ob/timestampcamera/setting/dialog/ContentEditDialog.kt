@@ -8,10 +8,10 @@ import android.view.View
 import com.ob.timestampcamera.R
 import app.edit.content.ContentEditData
 import app.screen.DensityUtil
-import common.base.util.view.ext.moveCursorToEnd
-import common.base.util.view.ext.releaseView
+import app.ui.ext.moveCursorToEnd
+import app.ui.ext.releaseView
 import common.base.util.ImeUtils
-import common.ui.kit.dialog.bottom.BottomDialogBase
+import app.ui.dialog.TranslucentDialog
 import com.ob.timestampcamera.databinding.DialogSettingContentEditBinding
 
 /**
@@ -19,7 +19,7 @@ import com.ob.timestampcamera.databinding.DialogSettingContentEditBinding
  * content back itself.
  */
 class ContentEditDialog(context: Context, mData: ContentEditData) :
-    BottomDialogBase(context, R.style.BottomDialog2), View.OnClickListener {
+    TranslucentDialog(context, R.style.BottomDialog2), View.OnClickListener {
 
     interface EditListener {
         fun onConfirm(dialog: Dialog, content: String)
@@ -71,7 +71,7 @@ class ContentEditDialog(context: Context, mData: ContentEditData) :
         vb.textView1.setOnClickListener(this)
         vb.textView3.setOnClickListener(this)
         vb.tvBtnRestore.setOnClickListener(this)
-        releaseView(vb.tvBtnRestore)
+        vb.tvBtnRestore.releaseView()
 
         // Runs before setContentView so height and padding are set before the first layout pass.
         bindData(mData)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import app.ui.dialog.TranslucentDialog
-import common.app.camera.watermark.WatermarkManager
+import app.watermark2.WatermarkConfig.INSTANCE as WatermarkManager
 import com.ob.timestampcamera.databinding.DialogSettingSizeEditBinding
 
 /**
@@ -50,7 +50,7 @@ class SizeEditDialog(context: Context,
      */
     private fun onConfirmClick(view: View) {
         dismiss()
-        callback?.invoke(mBinding.seekBar.progress)
+        callback?.invoke(mBinding.sizeSettingSeekbar.progress)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,15 +64,15 @@ class SizeEditDialog(context: Context,
 
         // Max is set before initialProgress, because a progress above the old max would be
         // clamped.
-        mBinding.seekBar.max = max;
+        mBinding.sizeSettingSeekbar.max = max;
 
-        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        val seekListener = object : SeekBar.OnSeekBarChangeListener {
             @SuppressLint("SetTextI18n")
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                mBinding.textView1.text = "${base + step * progress}%"
+                mBinding.sizeSettingText1.text = "${base + step * progress}%"
                 // Mode 0 previews the text size, mode 1 previews the opacity
                 if (mode == 0) {
-                    mBinding.watermarkView.setWatermarkSize(WatermarkManager.computeTextSize(progress))
+                    mBinding.watermarkView.setWatermarkSize(WatermarkManager.computeTextSize(progress).toFloat())
                 } else if (mode == 1) {
                      // Opacity preview runs from 0 at progress 0 to 1 at max; with max 0 the
                      // division yields NaN.
@@ -85,13 +85,15 @@ class SizeEditDialog(context: Context,
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
-        })
-        // Set after the listener is attached so the label and preview match the initial value on
-        // open.
-        mBinding.seekBar.progress = initialProgress
-        mBinding.textView2.text = mTitle
-        mBinding.imageView1.setOnClickListener(this::onCancelClick)
-        mBinding.imageView2.setOnClickListener(this::onConfirmClick)
+        }
+        mBinding.sizeSettingSeekbar.setOnSeekBarChangeListener(seekListener)
+        // Set after the listener is attached; the SeekBar calls back only on a change, so the
+        // label and preview are also set once here, which covers an initial value of 0.
+        mBinding.sizeSettingSeekbar.progress = initialProgress
+        seekListener.onProgressChanged(mBinding.sizeSettingSeekbar, initialProgress, false)
+        mBinding.sizeSettingText2.text = mTitle
+        mBinding.sizeSettingButton1.setOnClickListener(this::onCancelClick)
+        mBinding.sizeSettingButton2.setOnClickListener(this::onConfirmClick)
     }
 
 }

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.thread.ThreadUtils
-import common.app.camera.watermark.WatermarkManager
-import common.base.util.event.kvo.KvoEvent
-import common.base.util.event.kvo.observer.KvoObserver
+import app.watermark2.WatermarkConfig.INSTANCE as WatermarkManager
+import base.kit.util.event.kvo.KvoEvent
+import base.kit.util.event.kvo.binder.KvoObserver
 import com.dorrolia.baseui.widget.FMTextView
 import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import com.dorrolia.baseutil.log.FMLog
@@ -46,7 +46,7 @@ class WatermarkView: FMTextView {
         val stringBuilder = StringBuilder()
         // Each shown part ends in a newline, and the final trim drops the trailing one, so hidden
         // or empty parts leave no blank lines.
-        if (WatermarkManager.showTime && WatermarkManager.getCustomTimeOrNow().isNotEmpty()) {
+        if (WatermarkManager.isShowTime && WatermarkManager.getCustomTimeOrNow().isNotEmpty()) {
             stringBuilder.append(WatermarkManager.getCustomTimeOrNow())
             stringBuilder.append("\n")
         }
@@ -57,11 +57,11 @@ class WatermarkView: FMTextView {
             stringBuilder.append("\n")
         }
 
-        if (WatermarkManager.showGps && WatermarkManager.getDisplayCoordinates().isNotEmpty()) {
+        if (WatermarkManager.isShowGps && WatermarkManager.getDisplayCoordinates().isNotEmpty()) {
             stringBuilder.append(WatermarkManager.getDisplayCoordinates())
             stringBuilder.append("\n")
         }
-        if (WatermarkManager.showRemark && WatermarkManager.remark.isNotEmpty()) {
+        if (WatermarkManager.isShowRemark && WatermarkManager.remark.isNotEmpty()) {
             stringBuilder.append(WatermarkManager.remark)
         }
         text = stringBuilder.toString().trim()
@@ -71,7 +71,7 @@ class WatermarkView: FMTextView {
     fun applyStyle() {
         setTextColor(WatermarkManager.getColor())
         alpha = WatermarkManager.opacity
-        textSize = WatermarkManager.getWatermarkTextSize()
+        textSize = WatermarkManager.getWatermarkTextSize().toFloat()
     }
 
     @KvoMethodAnnotation(name = "update", sourceClass = WatermarkData::class)
@@ -145,7 +145,7 @@ class WatermarkView: FMTextView {
         // setWatermarkSize are reset.
         setTextColor(color)
         alpha = WatermarkManager.opacity
-        textSize = WatermarkManager.getWatermarkTextSize()
+        textSize = WatermarkManager.getWatermarkTextSize().toFloat()
     }
     fun setWatermarkSize(size: Float) {
         textSize = size

@@ -1,0 +1,56 @@
+@file:JvmName("ViewKt")
+
+package app.ui.ext
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import app.ui.anim.PressAnimator
+
+fun ViewStub.replaceStub(view: View) {
+    val parent = parent
+    // A stub that is already detached is left alone and nothing is inserted.
+    if (parent != null && (parent is ViewGroup)) {
+        // -1 means no inflated id was set; otherwise the new view takes that id so lookups by
+        // it find the replacement.
+        if (inflatedId != -1) {
+            view.id = inflatedId
+        }
+        replaceInParent(view, parent)
+    }
+}
+
+fun View.replaceInParent(view: View, parent: ViewGroup) {
+    val indexOfChild = parent.indexOfChild(this)
+    // The index is read before removal so the new view goes into the same slot.
+    parent.removeViewInLayout(this)
+    // The layout params of the removed view are reused, so the new view keeps its sizing.
+    val layoutParams = layoutParams
+    if (layoutParams != null) {
+        parent.addView(view, indexOfChild, layoutParams)
+    } else {
+        parent.addView(view, indexOfChild)
+    }
+}
+
+fun View.hide() {
+    // 8 is View.GONE, so the view also takes no space in layout.
+    visibility = 8
+}
+
+fun View.releaseView() {
+    PressAnimator.attachFeedback(this)
+}
+
+fun View.show() {
+    // 0 is View.VISIBLE.
+    visibility = 0
+}
+
+fun View.setVisible(z: Boolean) {
+    if (z) {
+        visibility = 0
+    } else {
+        visibility = 8
+    }
+}
