@@ -1,8 +1,12 @@
 package com.ob.timestampcamera;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.ob.timestampcamera.main.MainActivity;
@@ -27,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would, with Robolectric as the host: OBApplication, then MainActivity
  * (or the activity named by -Dstart.activity), the main looper left to run, a PNG of the window
- * written to target/start.png and the log printed.
+ * of the activity in front written to target/start.png and the log printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,19 +47,45 @@ public class Start {
     @SuppressWarnings("unchecked")
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        Device.setUp();
+        Application app = Device.setUp();
+        // The phone's gallery holds one photo before the app starts.
+        MediaStore.Images.Media.insertImage(app.getContentResolver(), "src/test/resources/gallery-photo.jpg", "gallery-photo", null);
         String name = System.getProperty("start.activity", MainActivity.class.getName());
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type).setup().get();
+        Intent intent = new Intent(app, Class.forName(name));
+        // -Dstart.extra.KEY=VALUE passes a string extra, as `am start --es KEY VALUE` does.
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("start.extra.")) intent.putExtra(key.substring(12), System.getProperty(key));
+        }
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
         Device.fix(Device.LATITUDE, Device.LONGITUDE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        // -Dstart.click=id1,id2 taps those views in turn; an activity a tap starts is launched.
+        for (String id : System.getProperty("start.click", "").split(",")) {
+            if (id.isEmpty()) continue;
+            activity.findViewById(activity.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
+            settle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(type, next).setup().get();
+                settle();
+            }
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap png = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(png));
+        root.draw(new Canvas(png));
         File out = new File("target/start.png");
         try (FileOutputStream os = new FileOutputStream(out)) {
             png.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
-        System.out.println("start: " + name + " window written to " + out.getAbsolutePath());
+        System.out.println("start: " + activity.getClass().getName() + " window written to " + out.getAbsolutePath());
+    }
+
+    /** Lets the main looper and the app's worker threads run for three seconds. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 }
