@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -74,7 +75,7 @@ public final class Device {
 
     /** Android associates an activity's context with the display it shows on. */
     @Implements(className = "android.app.ContextImpl")
-    public static class ActivityDisplay {
+    public static class ActivityDisplay extends ShadowContextImpl {
         @Implementation
         protected Display getDisplay() {
             return ShadowDisplay.getDefaultDisplay();
