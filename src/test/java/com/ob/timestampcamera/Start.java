@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,21 +59,29 @@ public class Start {
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("start.extra.")) intent.putExtra(key.substring(12), System.getProperty(key));
         }
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
+        Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        stack.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup());
         Device.fix(Device.LATITUDE, Device.LONGITUDE);
         settle();
-        // -Dstart.click=id1,id2 taps those views in turn; an activity a tap starts is launched.
-        for (String id : System.getProperty("start.click", "").split(",")) {
-            if (id.isEmpty()) continue;
-            activity.findViewById(activity.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
+        // -Dstart.click=id1,id2 taps those views in turn (parent:child for a view inside another);
+        // an activity a tap starts comes to the front, and one that finishes goes back to the last.
+        for (String path : System.getProperty("start.click", "").split(",")) {
+            if (path.isEmpty()) continue;
+            View view = stack.peek().get().getWindow().getDecorView();
+            for (String id : path.split(":")) view = view.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            view.performClick();
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                activity = Robolectric.buildActivity(type, next).setup().get();
-                settle();
+                stack.peek().pause().stop();
+                stack.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
+            } else if (stack.size() > 1 && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                stack.peek().restart().resume();
             }
+            settle();
         }
+        Activity activity = stack.peek().get();
         View root = activity.getWindow().getDecorView();
         Bitmap png = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(png));
