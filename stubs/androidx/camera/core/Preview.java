@@ -1,8 +1,10 @@
 // Stand-in for CameraX's Preview (not served here). While bound, it hands the bound lens's
-// generated frame to its SurfaceProvider; on unbind it hands null (the preview goes blank).
+// generated frame to its SurfaceProvider, turned upright by the rotation a capture of that lens
+// reports, as a real preview shows it; on unbind it hands null (the preview goes blank).
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import devicestub.StubCamera;
 
 public final class Preview extends UseCase {
@@ -42,8 +44,15 @@ public final class Preview extends UseCase {
 
     private void show(StubCamera camera) {
         if (surfaceProvider != null) {
-            surfaceProvider.onSurfaceRequested(camera == null ? null : StubCamera.frame(camera.lensFacing));
+            surfaceProvider.onSurfaceRequested(camera == null ? null : upright(camera));
         }
+    }
+
+    private Bitmap upright(StubCamera camera) {
+        Bitmap frame = StubCamera.frame(camera.lensFacing);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(camera.rotationDegrees(targetRotation));
+        return Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);
     }
 
     public static final class Builder {

@@ -64,7 +64,8 @@ public class Start {
         Device.fix(Device.LATITUDE, Device.LONGITUDE);
         settle();
         // -Dstart.click=id1,id2 taps those views in turn (parent:child for a view inside another);
-        // an activity a tap starts comes to the front, and one that finishes goes back to the last.
+        // an activity a tap starts comes to the front, and one that finishes goes back to the last
+        // one that is not finishing.
         for (String path : System.getProperty("start.click", "").split(",")) {
             if (path.isEmpty()) continue;
             View view = stack.peek().get().getWindow().getDecorView();
@@ -77,6 +78,8 @@ public class Start {
                 stack.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
             } else if (stack.size() > 1 && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
+                // As back on a phone, skip the stopped activities below that finished too.
+                while (stack.size() > 1 && stack.peek().get().isFinishing()) stack.pop().destroy();
                 stack.peek().restart().resume();
             }
             settle();
