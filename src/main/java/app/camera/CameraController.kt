@@ -176,6 +176,7 @@ class CameraController(
                         FMLog.debug(TAG, "finish duration =${System.currentTimeMillis() - start}")
                     } catch (e: OutOfMemoryError) {
                         FMLog.error(TAG, e.toString())
+                        callback?.onPhotoFailed()
                     } finally {
                         // Runs after the callback returns, so onPhotoSaved must not keep the
                         // bitmap, because it is recycled here.

@@ -54,9 +54,12 @@ public final class WatermarkCombineUtil {
             File dir = AppCacheFileUtil.getCacheTypeDir(AppCacheFileUtil.CacheFileType.AndrTempCache);
             String fileName = TimeUtils.INSTANCE.buildFileName(2);
             photoFile = new File(dir, fileName);
-            // The FileOutputStream is never closed here; the returned flag only reports whether
+            // The stream is closed before the file is scanned; the flag only reports whether
             // compression succeeded.
-            boolean b = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photoFile));
+            boolean b;
+            try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                b = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
             FMLog.INSTANCE.debug(TAG, "Photo file: " + photoFile + ", " + b);
             // The combined bitmap and the watermark are recycled only on success; photoBm is
             // recycled in the finally block on every path, so callers must not reuse it.

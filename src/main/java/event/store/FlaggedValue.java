@@ -45,15 +45,14 @@ public class FlaggedValue<T> {
             return false;
         }
 
-        // Only compares values; flags are ignored. A null value throws NullPointerException here.
-        return FlaggedValue.class == obj.getClass() && getValue().equals((((FlaggedValue) obj).getValue()));
+        // Only compares values; flags are ignored. Two null values are equal.
+        return FlaggedValue.class == obj.getClass() && java.util.Objects.equals(value, ((FlaggedValue) obj).value);
     }
 
     @Override
     public int hashCode() {
-        // Hashes the string form, which includes flags, so two equal objects with different flags
-        // can hash differently.
-        return toString().hashCode();
+        // Hashes the value alone, as equals compares it alone.
+        return java.util.Objects.hashCode(value);
     }
 
     @Override

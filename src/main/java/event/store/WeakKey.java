@@ -32,6 +32,9 @@ public class WeakKey {
 
     @Override
     public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
         if (!(o instanceof WeakKey)) {
             return false;
         }

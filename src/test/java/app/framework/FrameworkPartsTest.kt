@@ -73,6 +73,11 @@ class FrameworkPartsTest {
     fun eventRecordFlagsAndBundles() {
         assertTrue(FlaggedValue("done", 3).isFlagOneSet)
         assertFalse(FlaggedValue("done", 2).isFlagOneSet)
+        // equal by value alone, null values too, and equal values hash alike
+        assertEquals(FlaggedValue("done", 1), FlaggedValue("done", 2))
+        assertEquals(FlaggedValue("done", 1).hashCode(), FlaggedValue("done", 2).hashCode())
+        assertFalse(FlaggedValue(null, 1) == FlaggedValue("done", 1))
+        assertEquals(FlaggedValue(null, 1), FlaggedValue(null, 2))
 
         val event = Any()
         val record = EventRecord(WeakKey(event), FlaggedValue("done", 1), true)

@@ -28,13 +28,14 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Dismissed: after notifying, resetAd drops the used ad and starts loading the next one.
+     * Dismissed: after notifying, loadAd starts loading the next one unless one is ready or
+     * loading; the used ad was already dropped when it showed.
      */
     @Override
     public void onAdDismissedFullScreenContent() {
         FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", "InterstitialAd on ad dismissed");
         if (listener != null) listener.onAdDismissed();
-        loader.resetAd();
+        loader.loadAd();
     }
 
     @Override

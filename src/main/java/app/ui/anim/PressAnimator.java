@@ -35,6 +35,10 @@ public class PressAnimator {
         scaleDownX.setDuration(downDuration);
         scaleDownY.setDuration(downDuration);
 
+        // Cancels a grow still running from the last release, which would otherwise outlast this.
+        scaleDownX.setAutoCancel(true);
+        scaleDownY.setAutoCancel(true);
+
         scaleDownX.start();
         scaleDownY.start();
     }

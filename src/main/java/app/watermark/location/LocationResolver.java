@@ -26,9 +26,9 @@ public abstract class LocationResolver implements LocationStarter {
     public final void notifyAddress(Address address, double longitude, double latitude) {
 
         // Adding, removing and notifying all share one lock, so another thread cannot change the
-        // list during iteration.
+        // list during iteration; a copy is walked, so a callback may remove itself.
         synchronized (lock) {
-            for (AddressCallback listener : listeners) {
+            for (AddressCallback listener : new ArrayList<AddressCallback>(listeners)) {
                 listener.onAddressResolved(address, longitude, latitude);
             }
         }

@@ -207,6 +207,8 @@ public enum CommonDBCache {
 
 
     public boolean put(String key, byte[] data) {
+        // The map holds what getString would read back from these bytes.
+        mCache.put(key, new String(data));
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("data", data);

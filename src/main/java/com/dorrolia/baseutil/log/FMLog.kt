@@ -82,7 +82,7 @@ object FMLog {
 
             // Only errors go to the file; debug and warn go to logcat alone.
             writeLogHelper.log(tag, content)
-            Log.w(tag, content)
+            Log.e(tag, content)
         }
     }
 

@@ -42,9 +42,9 @@ class WriteLogHelper(private val enabled: Boolean = false) {
             try {
                 // Append mode keeps earlier entries; the file is opened and closed for every
                 // entry, so it grows without bound.
-                val fileWriter = FileWriter(filePath, true)
-                fileWriter.write(log.tag + "-" + log.content + "\n")
-                fileWriter.close()
+                FileWriter(filePath, true).use { fileWriter ->
+                    fileWriter.write(log.tag + "-" + log.content + "\n")
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

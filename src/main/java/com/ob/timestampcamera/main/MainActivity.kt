@@ -166,8 +166,8 @@ class MainActivity : BaseActivity(), CameraCallback {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Every permission in REQUIRED_PERMISSIONS must be granted. If any one is denied, a toast
-        // is shown and the activity closes.
+        // Every permission in REQUIRED_PERMISSIONS but fine location must be granted. If any one
+        // is denied, a toast is shown and the activity closes.
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             if (allPermissionsGranted()) {
                 startCamera()
@@ -234,13 +234,13 @@ class MainActivity : BaseActivity(), CameraCallback {
 
     /**
      * Stops at the first permission that is not granted, so later permissions are neither checked
-     * nor logged.
+     * nor logged. Approximate location is enough: fine location is asked for but not required.
      */
     private fun allPermissionsGranted() = REQUIRED_PERMISSIONS.all {
         val b = ContextCompat.checkSelfPermission(
             baseContext,
             it
-        ) == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED || it == Manifest.permission.ACCESS_FINE_LOCATION
         FMLog.debug("$it-$b")
         b
     }
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity(), CameraCallback {
     }
 
     override fun onPhotoFailed() {
-        vb.mainBottomLayout.setRecordButtonEnable(true)
+        runOnUiThread { vb.mainBottomLayout.setRecordButtonEnable(true) }
     }
 
     private fun requestPermissionsOrInit() {
@@ -366,7 +366,7 @@ class MainActivity : BaseActivity(), CameraCallback {
                 showAlbumAvatar(uri)
             }
         }
-        vb.mainBottomLayout.setRecordButtonEnable(true)
+        runOnUiThread { vb.mainBottomLayout.setRecordButtonEnable(true) }
     }
 
     companion object {

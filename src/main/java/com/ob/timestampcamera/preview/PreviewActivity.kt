@@ -70,8 +70,8 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
     private val photos = mutableListOf<PhotoItem>()
 
     /**
-     * Each call creates a new single-thread executor that is never shut down, so it should be
-     * called once per activity.
+     * Each call creates a new single-thread executor; the caller shuts it down once its task is
+     * submitted.
      */
     fun createExecutor(): ExecutorService = Executors.newSingleThreadExecutor()
 
@@ -80,7 +80,7 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         val activity = this
-        createExecutor().submit { loadPhotos(activity) }
+        createExecutor().apply { submit { loadPhotos(activity) } }.shutdown()
     }
 
     override fun initViews() {

@@ -96,9 +96,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                         return false
                     }
                     WatermarkManager.setShowAddress(check)
-                    // Called for both on and off, so the helper is started even when address
-                    // display has just been disabled.
-                    LocationHelper.start(this@SettingActivity)
+                    // Started only when address display has just been enabled.
+                    if (check) LocationHelper.start(this@SettingActivity)
                 } else if (itemView == vb.checkItem1) {
                     EventReporter.report("coordinates_enable_result")
                     WatermarkManager.setShowGps(check)
@@ -116,8 +115,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        // Registered here and removed in onStop, so the callback is only added again if initData
-        // runs again after the activity has stopped.
+        // Registered here and removed in onDestroy, so it stays while another screen is in front.
         LocationHelper.addCallback(locationListener)
 
         vb.checkItem1.setCheck(WatermarkManager.isShowGps())
@@ -327,10 +325,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         ContentEditDialog.show(this, data, listener)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Unregistering in onStop means address updates that arrive while the screen is in the
-        // background no longer refresh this activity's views.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Address updates that arrive while the screen is in the background still refresh its
+        // views, so it shows the latest address when it comes back.
         LocationHelper.removeCallback(locationListener)
     }
 }

@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import kotlin.math.abs
 
@@ -79,9 +81,14 @@ class MainActivityTest {
         val shutter = activity.findViewById<RecordButton>(R.id.video_capture)
         shutter.binding.imageView.performClick()
         assertTrue(activity.findViewById<TakingPhotoAnimView>(R.id.takingPhotoAnimView).isAnimating)
-        waitFor("photo saved", idle = false) { shutter.mEnable }
+        waitFor("photo saved", idle = false) { images().size == 1 }
+        Thread.sleep(500)
+        assertFalse("the camera's thread leaves the shutter to the main thread", shutter.mEnable)
+        waitFor("shutter enabled") { shutter.mEnable }
 
         val file = AppCacheFileUtil.getCacheTypeDir(AppCacheFileUtil.CacheFileType.AndrTempCache).listFiles { f -> f.name.endsWith(".jpg") }!!.single()
+        val open = File("/proc/self/fd").listFiles()!!.mapNotNull { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() }
+        assertFalse("the saved file is closed", file.canonicalPath in open)
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.path, bounds)
         assertEquals("image/jpeg", bounds.outMimeType)
@@ -108,10 +115,10 @@ class MainActivityTest {
 
     @Test
     fun missingPermissionShowsDialogWhoseButtonRequestsAndDenialCloses() {
-        val activity = startWithoutFineLocation()
+        val activity = startWithoutLocation()
         shadowOf(activity).lastRequestedPermission.let { request ->
             val results = request.requestedPermissions.map {
-                if (it == Manifest.permission.ACCESS_FINE_LOCATION) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+                if (it in location) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
             }
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
         }
@@ -123,12 +130,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun permissionGrantedAtTheRequestStartsTheCamera() {
-        val activity = startWithoutFineLocation()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    fun approximateLocationGrantedAtTheRequestStartsTheCamera() {
+        val activity = startWithoutLocation()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            request.requestedPermissions.map {
+                if (it == Manifest.permission.ACCESS_FINE_LOCATION) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+            }.toIntArray())
         idle()
         assertEquals(1, camera(activity).lensFacing)
         assertFalse(activity.isFinishing)
@@ -185,6 +194,10 @@ class MainActivityTest {
         activity.findViewById<View>(R.id.imageButton2).performClick() // a new bind keeps the mode
         idle()
         assertEquals(ImageCapture.FLASH_MODE_ON, capture(activity).flashMode)
+
+        flash.setFlashStatus(2) // set while collapsed: the row shows the new mode alone
+        assertEquals(View.GONE, flash.onButton.visibility)
+        assertEquals(View.VISIBLE, flash.offButton.visibility)
     }
 
     @Test
@@ -225,9 +238,11 @@ class MainActivityTest {
     private fun start(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
-    /** Starts with fine location missing, checks the dialog and presses its enable button. */
-    private fun startWithoutFineLocation(): MainActivity {
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    private val location = listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    /** Starts with location missing, checks the dialog and presses its enable button. */
+    private fun startWithoutLocation(): MainActivity {
+        shadowOf(app).denyPermissions(*location.toTypedArray())
         val activity = start()
         val dialog = activity.supportFragmentManager.findFragmentByTag("CustomPermissionDialogFragment")
             as PermissionDialogFragment
@@ -251,7 +266,7 @@ class MainActivityTest {
             if (idle) idle()
             Thread.sleep(20)
         }
-        idle()
+        if (idle) idle()
     }
 
     private fun field(owner: Any, name: String): Any? =

@@ -180,15 +180,16 @@ public final class FlashSettingLayout extends LinearLayout
     }
 
     /**
-     * Clears every button's selection before notifyModeSelected marks the new one, so exactly one
-     * stays selected for statuses 0 to 3.
+     * Clears every button's selection, and hides them while the row is collapsed, before
+     * notifyModeSelected marks and shows the new one, so exactly one stays selected for statuses
+     * 0 to 3.
      */
     public final void setFlashStatus(int flashStatus) {
         this.flashStatus = flashStatus;
-        this.normalButton.setSelected(false);
-        this.autoButton.setSelected(false);
-        this.offButton.setSelected(false);
-        this.onButton.setSelected(false);
+        updateButton(this.normalButton, false, this.layoutState != 0);
+        updateButton(this.autoButton, false, this.layoutState != 0);
+        updateButton(this.offButton, false, this.layoutState != 0);
+        updateButton(this.onButton, false, this.layoutState != 0);
         notifyModeSelected(this.flashStatus);
     }
 

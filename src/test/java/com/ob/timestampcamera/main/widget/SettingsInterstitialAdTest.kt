@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import app.ads.interstitial.InterstitialAdCallback
 import com.dorrolia.admob.AdMobManager
 import com.dorrolia.baseutil.db.CommonDBCache
 import com.ob.timestampcamera.Device
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +74,20 @@ class SettingsInterstitialAdTest {
         looper.idle()
         assertTrue(settingsOpened(main))
         assertFalse(settingsOpened(main))
+    }
+
+    @Test
+    fun anAdLoadedWhileTheLastOneShowsIsKeptAtItsDismissal() {
+        ads.loadAd()
+        looper.idle()
+        val callback = InterstitialAdCallback(null, ads, "main")
+        callback.onAdShowedFullScreenContent() // the shown ad is dropped and the next one loads
+        looper.idle()
+        val next = ads.interstitialAd
+        assertNotNull(next)
+        callback.onAdDismissedFullScreenContent()
+        looper.idle()
+        assertSame(next, ads.interstitialAd)
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.ob.timestampcamera.watermark.location
 
 import android.Manifest
 import android.app.Activity
+import android.location.Address
 import android.location.LocationManager
 import android.os.Looper
 import android.widget.FrameLayout
+import app.watermark.location.AddressCallback
 import app.watermark2.WatermarkConfig
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
@@ -50,7 +52,15 @@ class LocationHelperTest {
         val watermark = WatermarkView(activity)
         FrameLayout(activity).addView(watermark)
         WatermarkConfig.INSTANCE.startLocationUpdates(activity)
+        var calls = 0
+        LocationHelper.addCallback(object : AddressCallback { // a one-shot callback
+            override fun onAddressResolved(address: Address, longitude: Double, latitude: Double) {
+                calls++
+                LocationHelper.removeCallback(this)
+            }
+        })
         fix()
+        assertEquals(1, calls)
 
         assertEquals("7th Avenue  1560\nNew York\nNY", WatermarkConfig.INSTANCE.displayLocation)
         assertEquals("73.9855°W  40.7580°N", WatermarkConfig.INSTANCE.displayCoordinates)
