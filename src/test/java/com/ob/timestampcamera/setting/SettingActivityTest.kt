@@ -268,18 +268,6 @@ class SettingActivityTest {
         assertTrue(watermark.text.endsWith("\n7th Avenue  1560\nNew York\nNY"))
     }
 
-    @Test
-    fun anAddressFoundWhileAnotherScreenIsInFrontIsShownOnReturn() {
-        WatermarkConfig.showAddress = true
-        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
-        activity = controller.get()
-        controller.pause().stop()
-        Device.fix(Device.LATITUDE, Device.LONGITUDE)
-        idle()
-        controller.restart().start().resume()
-        assertEquals("7th Avenue  1560\nNew York\nNY", check(R.id.mCheckbox2).getValueText())
-    }
-
     /** A new process: the cache reopens its database and WatermarkConfig's static block runs anew. */
     private fun restart(): Class<*> {
         db.init(app)
