@@ -26,7 +26,7 @@ import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Issue 10: the event store, the observable list and the task scheduler. */
+/** The event store, the observable list and the task scheduler. */
 @RunWith(RobolectricTestRunner::class)
 class FrameworkPartsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: the framework's fragments, tab pager, action bar, loading overlay and load-more view. */
+/** The framework's fragments, tab pager, action bar, loading overlay and load-more view. */
 @RunWith(RobolectricTestRunner::class)
 class FrameworkViewsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Issue 3: the application start-up and the base framework it rests on. */
+/** The application start-up and the base framework it rests on. */
 @RunWith(RobolectricTestRunner::class)
 @Suppress("DEPRECATION")
 class AppStartTest {

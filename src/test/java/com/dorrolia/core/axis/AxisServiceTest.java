@@ -9,7 +9,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** Issue 10: a service looked up through the proxy class its interface names. */
+/** A service looked up through the proxy class its interface names. */
 @RunWith(RobolectricTestRunner.class)
 public class AxisServiceTest {
 

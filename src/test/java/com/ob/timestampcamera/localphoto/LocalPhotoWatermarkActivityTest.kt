@@ -38,7 +38,7 @@ import java.time.Duration
 import java.io.FileOutputStream
 import kotlin.math.abs
 
-/** Issue 7: a gallery photo is watermarked and saved through LocalPhotoWatermarkActivity. */
+/** A gallery photo is watermarked and saved through LocalPhotoWatermarkActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LocalPhotoWatermarkActivityTest {

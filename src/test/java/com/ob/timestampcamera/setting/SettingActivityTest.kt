@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 5: the settings screen's jobs, each checked in storage and on a live watermark. */
+/** The settings screen's jobs, each checked in storage and on a live watermark. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -6,7 +6,7 @@ import com.dorrolia.baseutil.event.kvo.KvoMethodAnnotation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Issue 5: the KVO rules the watermark's "update" notification rests on. */
+/** The KVO rules the watermark's "update" notification rests on. */
 class KvoOwnerTest {
     class Source : KvoOwner() {
         @KvoFieldAnnotation(name = "a")

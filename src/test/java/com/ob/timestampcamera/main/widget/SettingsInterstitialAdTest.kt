@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 9: the main screen's settings button and the interstitial shown before Settings. */
+/** The main screen's settings button and the interstitial shown before Settings. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsInterstitialAdTest {
     private val ads get() = AdMobManager.mInterstitialAd

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
-/** Issue 6: a fix becomes the watermark's address and coordinates. */
+/** A fix becomes the watermark's address and coordinates. */
 @RunWith(RobolectricTestRunner::class)
 class LocationHelperTest {
     private val app get() = RuntimeEnvironment.getApplication()
