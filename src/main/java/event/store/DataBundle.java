@@ -25,8 +25,7 @@ public class DataBundle {
     @SuppressWarnings("unchecked")
     public <T> T get(String key) {
         try {
-            T obj = (T) map.get(key);
-            return obj;
+            return (T) map.get(key);
         } catch (ClassCastException ex) {
             ex.printStackTrace();
             return null;

@@ -42,11 +42,9 @@ public class WeakKey {
         Object obj1 = ref.get();
         Object obj2 = weakKey.ref.get();
         // 类型相同，且当前引用的对象仍存活并与对方引用的对象相等。
-        boolean result =
-                weakKey.type == type
-                        && obj1 != null
-                        && obj1.equals(obj2);
-        return result;
+        return weakKey.type == type
+                && obj1 != null
+                && obj1.equals(obj2);
     }
 
     @Override
