@@ -36,8 +36,7 @@ public final class ServiceCenter {
                         try {
                             // The provider is a generated class named after the service interface.
                             StringBuilder sb = new StringBuilder();
-                            Class<?> cls = clazz;
-                            sb.append(cls.getCanonicalName());
+                            sb.append(clazz.getCanonicalName());
                             sb.append("$$Proxy");
                             Object newInstance = Class.forName(sb.toString()).newInstance();
                             // A proxy class that does not implement ServiceProvider yields a null
@@ -50,15 +49,13 @@ public final class ServiceCenter {
                             }
                             // init runs before the instance is stored, so other threads never get
                             // one from the cache before it is initialised.
-                            Object obj = value instanceof ServiceLifecycle ? value : null;
-                            ServiceLifecycle serviceLifecycle = (ServiceLifecycle) obj;
+                            ServiceLifecycle serviceLifecycle = value instanceof ServiceLifecycle ? (ServiceLifecycle) value : null;
                             if (serviceLifecycle != null) {
                                 serviceLifecycle.init();
                             }
-                            ConcurrentHashMap<Class<?>, Object> center = ServiceCenter.mCenter;
                             // If the stored value is null, ConcurrentHashMap throws here, and the
                             // catch below returns null without caching anything.
-                            center.put(cls, value);
+                            ServiceCenter.mCenter.put(clazz, value);
                         } catch (Exception e) {
                             Log.e(ServiceCenter.TAG, "newInstance Axis Service fail, " + e);
                             return null;
@@ -77,8 +74,7 @@ public final class ServiceCenter {
          */
         public final <T> void removeAxisPoint(Class<T> clazz) {
             Object remove = ServiceCenter.mCenter.remove(clazz);
-            Object obj = remove instanceof ServiceLifecycle ? remove : null;
-            ServiceLifecycle serviceLifecycle = (ServiceLifecycle) obj;
+            ServiceLifecycle serviceLifecycle = remove instanceof ServiceLifecycle ? (ServiceLifecycle) remove : null;
             if (serviceLifecycle != null) {
                 serviceLifecycle.unInit();
             }
