@@ -60,9 +60,9 @@ public final class BaseViewpagerActivityBinding {
      * The view is always inflated detached so layout params come from the parent, then added only
      * when the flag is set, in which case the parent must be non-null.
      */
-    public static BaseViewpagerActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BaseViewpagerActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.base_viewpager_activity, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
