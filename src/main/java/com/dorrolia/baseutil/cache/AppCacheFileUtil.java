@@ -34,8 +34,8 @@ public class AppCacheFileUtil {
             if (!file.exists()) {
                 try {
                     file.createNewFile();
-                } catch (IOException ignore) {
-                    ignore.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
