@@ -166,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (titleData != null) {
             val actionBar = CommonActionBar(this)
             actionBar.setTitleData(titleData)
-            actionBar.setMBtnBackClickListener {
+            actionBar.setBackClickListener {
                 finish()
             }
             actionBarStub.replaceStub(actionBar)

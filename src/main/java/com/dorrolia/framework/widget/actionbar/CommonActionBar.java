@@ -23,11 +23,11 @@ public final class CommonActionBar extends ConstraintLayout {
 
     public Function0<Unit> backClickListener;
 
-    public final Function0<Unit> getMBtnBackClickListener() {
+    public final Function0<Unit> getBackClickListener() {
         return backClickListener;
     }
 
-    public final void setMBtnBackClickListener(Function0<Unit> backClickListener) {
+    public final void setBackClickListener(Function0<Unit> backClickListener) {
         this.backClickListener = backClickListener;
     }
 
@@ -35,7 +35,7 @@ public final class CommonActionBar extends ConstraintLayout {
         super(context);
         binding = LayoutCommonActionBarBinding.inflate(LayoutInflater.from(getContext()), this);
 
-        // The listener field is read at click time, so setMBtnBackClickListener works before or
+        // The listener field is read at click time, so setBackClickListener works before or
         // after construction, and a null listener makes the tap do nothing.
         binding.ivBtnBack.setOnClickListener(v -> {
             if (backClickListener != null) {
