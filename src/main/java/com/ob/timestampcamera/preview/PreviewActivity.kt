@@ -143,8 +143,8 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
         }
         val activity = this
         val alertDialog = AlertDialog.Builder(this).apply {
-            setMessage(getString(2131755256))
-            setPositiveButton(2131755255) { dialog, _ ->
+            setMessage(getString(R.string.preview_delete_tip))
+            setPositiveButton(R.string.preview_delete_confirm) { dialog, _ ->
                 val row = contentResolver.delete(picUri, null, null)
                 // The item is dropped from the list only when exactly one row was deleted, so a
                 // failed or denied delete leaves the pager unchanged.
@@ -153,7 +153,7 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
                     binding.viewPager.adapter?.notifyDataSetChanged()
                 }
             }
-            setNegativeButton(2131755254, null)
+            setNegativeButton(R.string.preview_delete_cancel, null)
         }.create()
         alertDialog.show()
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getColor(android.R.color.black))

@@ -120,7 +120,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
 
         vb.checkItem1.setCheck(WatermarkManager.isShowGps())
         WatermarkManager.getTextStyle()
-        vb.settingItem2.setValueText(2131755279)
+        vb.settingItem2.setValueText(R.string.setting_position_default)
         refreshRemarkItem()
         refreshTimeItem()
         refreshLocationItem()

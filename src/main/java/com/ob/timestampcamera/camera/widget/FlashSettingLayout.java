@@ -9,6 +9,7 @@ import app.ui.ext.ViewKt;
 
 import com.dorrolia.baseui.widget.FMImageView;
 import com.dorrolia.baseutil.log.FMLog;
+import com.ob.timestampcamera.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -200,20 +201,20 @@ public final class FlashSettingLayout extends LinearLayout
 
     {
         // Runs before every constructor body.
-        inflate(getContext(), 2131427401, this);
+        inflate(getContext(), R.layout.main_layout_flash_setting, this);
         // Orientation configuration 2 is landscape, where the buttons stack vertically; portrait
         // lays them out horizontally.
         setOrientation(getResources().getConfiguration().orientation == 2 ? 1 : 0);
-        View findViewById = findViewById(2131231031);
+        View findViewById = findViewById(R.id.iv_flash_normal);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_flash_normal)");
         this.normalButton = (FMImageView) findViewById;
-        View findViewById2 = findViewById(2131231030);
+        View findViewById2 = findViewById(R.id.iv_flash_auto);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.iv_flash_auto)");
         this.autoButton = (FMImageView) findViewById2;
-        View findViewById3 = findViewById(2131231032);
+        View findViewById3 = findViewById(R.id.iv_flash_off);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.iv_flash_off)");
         this.offButton = (FMImageView) findViewById3;
-        View findViewById4 = findViewById(2131231033);
+        View findViewById4 = findViewById(R.id.iv_flash_on);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.iv_flash_on)");
         this.onButton = (FMImageView) findViewById4;
         this.normalButton.setOnClickListener(this);

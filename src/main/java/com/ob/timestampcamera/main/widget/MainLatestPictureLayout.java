@@ -39,7 +39,7 @@ public final class MainLatestPictureLayout extends ConstraintLayout {
         // iv_latest_picture.
         ViewGroup.inflate(getContext(), R.layout.main_layout_latest_picture, this);
 
-        setBackgroundResource(2131165496);
+        setBackgroundResource(R.drawable.shape_main_latest_picture_bg);
 
         // The lookup has to follow the inflate; before it the child does not exist and the field
         // would be null.
@@ -51,7 +51,7 @@ public final class MainLatestPictureLayout extends ConstraintLayout {
 
         ViewGroup.inflate(getContext(), R.layout.main_layout_latest_picture, this);
 
-        setBackgroundResource(2131165496);
+        setBackgroundResource(R.drawable.shape_main_latest_picture_bg);
 
         latestPictureView = (FMImageView) findViewById(R.id.iv_latest_picture);
     }
@@ -61,7 +61,7 @@ public final class MainLatestPictureLayout extends ConstraintLayout {
 
         ViewGroup.inflate(getContext(), R.layout.main_layout_latest_picture, this);
 
-        setBackgroundResource(2131165496);
+        setBackgroundResource(R.drawable.shape_main_latest_picture_bg);
 
         latestPictureView = (FMImageView) findViewById(R.id.iv_latest_picture);
     }

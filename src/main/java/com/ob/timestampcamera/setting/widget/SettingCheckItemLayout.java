@@ -130,8 +130,8 @@ public final class SettingCheckItemLayout extends LinearLayout {
      */
     public final void setCheck(boolean isChecked) {
         checked = isChecked;
-        if (isChecked) binding.ivIcon.setImageResource(2131165473);
-        else binding.ivIcon.setImageResource(2131165475);
+        if (isChecked) binding.ivIcon.setImageResource(R.drawable.setting_icon_checked);
+        else binding.ivIcon.setImageResource(R.drawable.setting_icon_uncheck);
     }
 
     public interface CheckListener {
