@@ -166,7 +166,7 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
         val photoName: String
     )
 
-    inner class PhotoPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
+    inner class PhotoPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): Fragment {
             return PhotoFragment.factory.newInstance(photos[position].photoId, photos[position].photoUri, photos[position].photoName)
         }
@@ -177,9 +177,9 @@ class PreviewActivity : BaseActivity(), View.OnClickListener {
 
         // Always report the page as changed so the pager rebuilds it after the list is modified
         override fun getItemPosition(obj: Any): Int {
-            // -2 is PagerAdapter.POSITION_NONE; without it, pages stay cached after a removal and
+            // Without POSITION_NONE, pages stay cached after a removal and
             // show a stale photo.
-            return -2
+            return POSITION_NONE
         }
     }
 }

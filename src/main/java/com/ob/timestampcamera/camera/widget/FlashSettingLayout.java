@@ -1,6 +1,7 @@
 package com.ob.timestampcamera.camera.widget;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -204,7 +205,7 @@ public final class FlashSettingLayout extends LinearLayout
         inflate(getContext(), R.layout.main_layout_flash_setting, this);
         // Orientation configuration 2 is landscape, where the buttons stack vertically; portrait
         // lays them out horizontally.
-        setOrientation(getResources().getConfiguration().orientation == 2 ? 1 : 0);
+        setOrientation(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? VERTICAL : HORIZONTAL);
         View findViewById = findViewById(R.id.iv_flash_normal);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_flash_normal)");
         this.normalButton = (FMImageView) findViewById;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import app.ui.dialog.TranslucentDialog
 import app.watermark2.WatermarkConfig.INSTANCE as WatermarkManager
@@ -56,8 +57,8 @@ class SizeEditDialog(context: Context,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-        window?.setLayout(-1, -2)
+        // Full width, content height.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         mBinding.watermarkView.updateText()
         mBinding.watermarkView.applyStyle()
