@@ -30,13 +30,13 @@ class TakingPhotoAnimView : View {
             // The alpha goes from 204 to 0, which is about 80% opaque white fading to fully
             // transparent.
             animator = ValueAnimator.ofInt(
-                200 + 4,
+                204,
                 0
             )
             animator?.interpolator = DecelerateInterpolator()
             // The fade takes 800 ms, and the decelerating interpolator makes it clear fastest at
             // the start.
-            animator?.duration = 200 * 4
+            animator?.duration = 800
             animator?.addUpdateListener {
                 val alpha = it.animatedValue as Int
                 setBackgroundColor(Color.argb(alpha, 255, 255, 255))
