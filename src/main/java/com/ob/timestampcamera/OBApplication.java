@@ -15,9 +15,9 @@ import com.dorrolia.framework.core.CommonApplication;
  */
 public final class OBApplication extends CommonApplication {
 
-    public static final void trackChannel(OBApplication application, String app_key,
+    public static final void startCrashReport(OBApplication application, String appId,
                                           String channel) {
-        application.initCrashReport(app_key, channel);
+        application.initCrashReport(appId, channel);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class OBApplication extends CommonApplication {
         ThreadUtils.execute(new PrioritizedTask(NGRunnableEnum.OTHER) {
             @Override
             public void run() {
-                trackChannel(OBApplication.this, "YOUR_CRASH_REPORT_APP_ID", appChannel);
+                startCrashReport(OBApplication.this, "YOUR_CRASH_REPORT_APP_ID", appChannel);
             }
         });
 
