@@ -86,11 +86,11 @@ class LocalPhotoWatermarkActivity : BaseActivity() {
             }
         })
 
-        vb.startLayout.setOnClickListener { onPrimaryClick(it) }
+        vb.startLayout.setOnClickListener { onSettingsClick(it) }
         vb.watermarkContentEdit.setOnClickListener { onSaveClick(it) }
     }
 
-    private fun onPrimaryClick(view: View) {
+    private fun onSettingsClick(view: View) {
         val commonDBCache: CommonDBCache = CommonDBCache.INSTANCE
         val booleanValue: Boolean = commonDBCache.getBoolean(R.string.common_image_never_had_jump, false)
         // The first time, open the settings directly without an interstitial ad
