@@ -70,7 +70,7 @@ public final class PhotoFragment extends Fragment {
         }
         // getLong returns 0 when the key is absent.
         photoId = bundle.getLong(ARG_PHOTO_ID);
-        photoUri = (Uri) bundle.getParcelable(ARG_PHOTO_URI);
+        photoUri = bundle.getParcelable(ARG_PHOTO_URI);
         photoName = bundle.getString(ARG_PHOTO_NAME);
         // A null Uri skips loading and leaves the image view empty.
         if (photoUri != null) {

@@ -43,7 +43,7 @@ public final class MainLatestPictureLayout extends ConstraintLayout {
 
         // The lookup has to follow the inflate; before it the child does not exist and the field
         // would be null.
-        latestPictureView = (FMImageView) findViewById(R.id.iv_latest_picture);
+        latestPictureView = findViewById(R.id.iv_latest_picture);
     }
 
     public MainLatestPictureLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -53,7 +53,7 @@ public final class MainLatestPictureLayout extends ConstraintLayout {
 
         setBackgroundResource(R.drawable.shape_main_latest_picture_bg);
 
-        latestPictureView = (FMImageView) findViewById(R.id.iv_latest_picture);
+        latestPictureView = findViewById(R.id.iv_latest_picture);
     }
 
     public MainLatestPictureLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -63,7 +63,7 @@ public final class MainLatestPictureLayout extends ConstraintLayout {
 
         setBackgroundResource(R.drawable.shape_main_latest_picture_bg);
 
-        latestPictureView = (FMImageView) findViewById(R.id.iv_latest_picture);
+        latestPictureView = findViewById(R.id.iv_latest_picture);
     }
 
     /**
