@@ -72,7 +72,7 @@ class CameraController(
      * current value.
      */
     private var lensFacing: Int = 1
-    private var targetRotation: Int = 0
+    private var flashMode: Int = 0
 
     // --------------------
     // Public API
@@ -110,7 +110,7 @@ class CameraController(
                 val capture = ImageCapture.Builder()
                     .setTargetRotation(rotation)
                     .setTargetResolution(Size(previewView.measuredWidth, previewView.measuredHeight))
-                    .setFlashMode(targetRotation)
+                    .setFlashMode(flashMode)
                     .build()
 
                 try {
@@ -193,11 +193,11 @@ class CameraController(
         )
     }
 
-    override fun setTargetRotation(rotation: Int) {
+    override fun setFlashMode(flashMode: Int) {
         // Stored so the next startCamera applies it, and also pushed to any bound capture right
         // away.
-        targetRotation = rotation
-        imageCapture?.setFlashMode(rotation)
+        this.flashMode = flashMode
+        imageCapture?.setFlashMode(flashMode)
     }
 
     override fun onDestroy() {

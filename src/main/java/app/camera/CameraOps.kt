@@ -4,6 +4,6 @@ interface CameraOps {
     fun startCamera()
     fun switchCamera()
     fun takePicture()
-    fun setTargetRotation(rotation: Int)
+    fun setFlashMode(flashMode: Int)
     fun onDestroy()
 }

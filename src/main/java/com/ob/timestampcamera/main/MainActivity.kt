@@ -95,7 +95,7 @@ class MainActivity : BaseActivity(), CameraCallback {
 
             override fun onFlashModeChanged(flashMode: Int) {
                 EventReporter.report("flash_btn_click")
-                mCamera.setTargetRotation(flashMode)
+                mCamera.setFlashMode(flashMode)
             }
 
         })
