@@ -13,6 +13,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.PreviewView
 import app.thread.ThreadUtils
 import app.feature.photo.camera.gesture.TouchGestureDetector
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.FocusMeteringAction
@@ -95,7 +96,7 @@ class CameraController(
                 
                 val preview = Preview.Builder()
                     .setTargetRotation(initialRotation)
-                    .setTargetAspectRatio(0)
+                    .setTargetAspectRatio(AspectRatio.RATIO_4_3)
                     .build()
                     .apply { setSurfaceProvider(previewView.surfaceProvider) }
 
@@ -210,7 +211,7 @@ class CameraController(
     fun focusAt(x: Float, y: Float) {
         val factory = previewView.meteringPointFactory
         val point = factory.createPoint(x, y)
-        val action = FocusMeteringAction.Builder(point, 1)
+        val action = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
             .setAutoCancelDuration(3, TimeUnit.SECONDS)
             .build()
 
