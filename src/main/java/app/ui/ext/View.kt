@@ -13,7 +13,7 @@ fun ViewStub.replaceStub(view: View) {
     if (parent != null && (parent is ViewGroup)) {
         // -1 means no inflated id was set; otherwise the new view takes that id so lookups by
         // it find the replacement.
-        if (inflatedId != -1) {
+        if (inflatedId != View.NO_ID) {
             view.id = inflatedId
         }
         replaceInParent(view, parent)
@@ -35,7 +35,7 @@ fun View.replaceInParent(view: View, parent: ViewGroup) {
 
 fun View.hide() {
     // 8 is View.GONE, so the view also takes no space in layout.
-    visibility = 8
+    visibility = View.GONE
 }
 
 fun View.releaseView() {
@@ -44,13 +44,13 @@ fun View.releaseView() {
 
 fun View.show() {
     // 0 is View.VISIBLE.
-    visibility = 0
+    visibility = View.VISIBLE
 }
 
-fun View.setVisible(z: Boolean) {
-    if (z) {
-        visibility = 0
+fun View.setVisible(visible: Boolean) {
+    if (visible) {
+        visibility = View.VISIBLE
     } else {
-        visibility = 8
+        visibility = View.GONE
     }
 }
