@@ -38,7 +38,7 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.releaseView() {
+fun View.attachPressFeedback() {
     PressAnimator.attachFeedback(this)
 }
 

@@ -9,7 +9,7 @@ import com.ob.timestampcamera.R
 import app.edit.content.ContentEditData
 import app.screen.DensityUtil
 import app.ui.ext.moveCursorToEnd
-import app.ui.ext.releaseView
+import app.ui.ext.attachPressFeedback
 import common.base.util.ImeUtils
 import app.ui.dialog.TranslucentDialog
 import com.ob.timestampcamera.databinding.DialogSettingContentEditBinding
@@ -71,7 +71,7 @@ class ContentEditDialog(context: Context, mData: ContentEditData) :
         vb.textView1.setOnClickListener(this)
         vb.textView3.setOnClickListener(this)
         vb.tvBtnRestore.setOnClickListener(this)
-        vb.tvBtnRestore.releaseView()
+        vb.tvBtnRestore.attachPressFeedback()
 
         // Runs before setContentView so height and padding are set before the first layout pass.
         bindData(mData)
