@@ -1,6 +1,7 @@
 package app.permission;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -16,7 +17,7 @@ public final class PermissionsKt {
         Intrinsics.checkNotNullParameter(strArr, "permissionArr");
         for (String permission : strArr) {
             // 0 is the granted result; any other value fails the whole check.
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
