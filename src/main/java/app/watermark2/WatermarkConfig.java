@@ -458,7 +458,7 @@ public final class WatermarkConfig {
                 break;
             default:
                 // Sizes outside 1 to 6 fall back to this fixed resource id.
-                icon = 2131165487;
+                icon = R.drawable.setting_watermark_pos_br;
                 break;
         }
         return icon;

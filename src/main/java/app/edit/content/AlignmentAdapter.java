@@ -9,7 +9,7 @@ import com.ob.timestampcamera.R;
 
 public final class AlignmentAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public AlignmentAdapter() {
-        super(2131427389);
+        super(R.layout.dialog_setting_watermark_position_item);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class AlignmentDialog extends TranslucentDialog implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427390);
+        setContentView(R.layout.dialog_setting_watermark_position_select);
         Window dialogWindow = getWindow();
         if (null != dialogWindow) {
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -9,7 +9,7 @@ import com.ob.timestampcamera.R;
 
 public final class InputAreaAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public InputAreaAdapter() {
-        super(2131427387);
+        super(R.layout.dialog_setting_watermark_color_item);
     }
 
     @Override

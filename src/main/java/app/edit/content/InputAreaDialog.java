@@ -46,7 +46,7 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427388);
+        setContentView(R.layout.dialog_setting_watermark_color_select);
         Window dialogWindow = getWindow();
         if (null != dialogWindow) {
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
