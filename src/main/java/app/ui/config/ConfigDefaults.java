@@ -11,9 +11,9 @@ public final class ConfigDefaults {
     public static boolean backEnabled = true;
     public static boolean swipeEnabled = true;
     /**
-     * -1 is kept as the gravity default; its meaning is decided by whatever reads it.
+     * -1 is kept as the root background colour default; its meaning is decided by whatever reads it.
      */
-    public static int gravity = -1;
+    public static int rootBackgroundColor = -1;
     public static boolean showTitleBar = true;
     /**
      * This is a color resource id, not a color value.
@@ -27,8 +27,8 @@ public final class ConfigDefaults {
      */
     public static boolean wrapContent;
 
-    public final int getGravity() {
-        return gravity;
+    public final int getRootBackgroundColor() {
+        return rootBackgroundColor;
     }
 
     public final boolean isBackEnabled() {

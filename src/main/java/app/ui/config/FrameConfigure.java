@@ -15,7 +15,7 @@ public final class FrameConfigure {
     public final int contentLayoutId;
     public final View contentLayout;
 
-    public int gravity;
+    public int rootBackgroundColor;
     public int backgroundColor;
 
     public boolean isSwipeEnabled;
@@ -38,14 +38,14 @@ public final class FrameConfigure {
         this.isBackEnabled = configDefaults.isBackEnabled();
         this.isWrapContent = configDefaults.isWrapContent();
         this.isSwipeEnabled = configDefaults.isSwipeEnabled();
-        this.gravity = configDefaults.getGravity();
+        this.rootBackgroundColor = configDefaults.getRootBackgroundColor();
         this.isShowTitleBar = configDefaults.isShowTitleBar();
         // isPending and extra are never set here, so they start false and null.
         this.backgroundColor = configDefaults.getBackgroundColor();
     }
 
-    public final int getGravity() {
-        return this.gravity;
+    public final int getRootBackgroundColor() {
+        return this.rootBackgroundColor;
     }
 
     public final View getContentLayout() {
@@ -80,8 +80,8 @@ public final class FrameConfigure {
         return this.isBackEnabled;
     }
 
-    public final void setGravity(int gravity) {
-        this.gravity = gravity;
+    public final void setRootBackgroundColor(int rootBackgroundColor) {
+        this.rootBackgroundColor = rootBackgroundColor;
     }
 
     public final void setShowTitleBar(boolean showTitleBar) {

@@ -72,7 +72,7 @@ class MainActivity : BaseActivity(), CameraCallback {
     }
 
     override fun createConfigure() = FrameConfigure(0, vb.root).apply {
-        gravity = 0xffeeeeee.toInt()
+        rootBackgroundColor = 0xffeeeeee.toInt()
         isShowTitleBar = false
     }
 

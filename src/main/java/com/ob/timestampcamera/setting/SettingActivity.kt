@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun createConfigure(): FrameConfigure {
         return FrameConfigure(0, vb.root).apply {
-            setGravity(-1710619)
+            setRootBackgroundColor(-1710619)
         }
     }
 

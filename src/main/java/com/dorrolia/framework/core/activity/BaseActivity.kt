@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // attaches it.
             setupBars(contentStub, toolbarStub)
             setContentView(rootLayout)
-            rootLayout.setBackgroundColor(mAFConfigure.gravity)
+            rootLayout.setBackgroundColor(mAFConfigure.rootBackgroundColor)
         } else if (mAFConfigure.contentLayoutId != 0) {
             setContentView(mAFConfigure.contentLayoutId)
         } else if (mAFConfigure.contentLayout != null) {
