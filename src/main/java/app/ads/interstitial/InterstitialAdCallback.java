@@ -50,7 +50,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdImpression() {
-        // Only logged; the listener's onAdImpression is not called from here.
+        // Only logged; the listener is not called from here.
         FMLog.INSTANCE.debug("AdMobInterstitialAdLoader", "InterstitialAd onAdImpression");
     }
 

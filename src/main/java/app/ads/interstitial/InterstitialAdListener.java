@@ -5,7 +5,7 @@ package app.ads.interstitial;
  */
 public interface InterstitialAdListener {
     void onAdFailedToShow(int errorCode, String errorMessage);
-    void onAdImpression();
+    void onAdNotReady();
     void onAdShown();
     void onAdDismissed();
 }

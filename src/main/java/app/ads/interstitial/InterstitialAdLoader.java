@@ -98,9 +98,9 @@ public final class InterstitialAdLoader {
         final InterstitialAdListener listener
     ){
         if (interstitialAd == null) {
-            // With no ad ready the listener gets onAdImpression, a load starts and "no ad" is
+            // With no ad ready the listener gets onAdNotReady, a load starts and "no ad" is
             // reported.
-            if (listener != null) listener.onAdImpression();
+            if (listener != null) listener.onAdNotReady();
             loadAd();
             EventReporter.INSTANCE.report("ad_interstitial_show_result", Intrinsics.stringPlus(source, "-无广告"));
             return;

@@ -109,13 +109,13 @@ class LocalPhotoWatermarkActivity : BaseActivity() {
                 override fun onAdShown() {
                 }
 
-                // Settings may open from either dismissal or impression, so a shown ad can start
+                // Settings open on dismissal, or at once when no ad is ready; nothing starts
                 // it twice.
                 override fun onAdDismissed() {
                     startSettings()
                 }
 
-                override fun onAdImpression() {
+                override fun onAdNotReady() {
                     startSettings()
                 }
             },

@@ -107,7 +107,7 @@ class MainBottomLayout : ConstraintLayout, View.OnClickListener {
                     AdMobManager
                         .showInterstitialAd(activity, "main", object : InterstitialAdListener {
                             override fun onAdShown() {}
-                            override fun onAdImpression() {
+                            override fun onAdNotReady() {
                                 openSettings(activity)
                             }
 
