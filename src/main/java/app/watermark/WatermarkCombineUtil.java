@@ -162,10 +162,10 @@ public final class WatermarkCombineUtil {
             beforeH = photoBm.getHeight();
         }
         // 缩放
-        float scaleHeight = (float) beforeW / (float) photoW;
-        float scaleWidth = (float) beforeH / (float) photoH;
+        float scaleWidth = (float) beforeW / (float) photoW;
+        float scaleHeight = (float) beforeH / (float) photoH;
 
-        FMLog.INSTANCE.debug(TAG, "watermarkPhoto" + " scale=" + scaleHeight + "-" + scaleWidth + ", degrees=" + degrees + ", w=" + beforeW + ", h=" + beforeH);
+        FMLog.INSTANCE.debug(TAG, "watermarkPhoto" + " scale=" + scaleWidth + "-" + scaleHeight + ", degrees=" + degrees + ", w=" + beforeW + ", h=" + beforeH);
         // RGB_565 drops alpha and halves memory against ARGB_8888; the photo is opaque, so only
         // the watermark's own transparency matters, and it is blended while drawing.
         Bitmap bitmap = Bitmap.createBitmap(beforeW, beforeH, Bitmap.Config.RGB_565);
@@ -192,7 +192,7 @@ public final class WatermarkCombineUtil {
         canvas.save();
         // The watermark is scaled with the canvas rather than resized, so the offset from
         // computeOffset is scaled by the same factor.
-        canvas.scale(scaleHeight, scaleWidth);
+        canvas.scale(scaleWidth, scaleHeight);
         int dx = offset.getX();
         int dy = offset.getY();
         canvas.drawBitmap(watermarkBm, dx, dy, null);
