@@ -69,11 +69,11 @@ class CameraController(
     private var imageCapture: ImageCapture? = null
     private var camera: Camera? = null
     /**
-     * Toggled between 1 and 0 by switchCamera; each startCamera builds its selector from the
+     * Toggled between back and front by switchCamera; each startCamera builds its selector from the
      * current value.
      */
-    private var lensFacing: Int = 1
-    private var flashMode: Int = 0
+    private var lensFacing: Int = CameraSelector.LENS_FACING_BACK
+    private var flashMode: Int = ImageCapture.FLASH_MODE_AUTO
 
     // --------------------
     // Public API
@@ -102,7 +102,7 @@ class CameraController(
 
                 // On API R and above a null display falls back to rotation 0.
                 val rotation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    activity.display?.rotation ?: 0
+                    activity.display?.rotation ?: Surface.ROTATION_0
                 } else {
                     activity.windowManager.defaultDisplay.orientation
                 }
@@ -141,11 +141,11 @@ class CameraController(
         val provider = cameraProvider ?: return
         // The lens flips only when the provider has the other camera; otherwise the current
         // lens stays bound.
-        if (lensFacing == 1 && provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
-            lensFacing = 0
+        if (lensFacing == CameraSelector.LENS_FACING_BACK && provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
+            lensFacing = CameraSelector.LENS_FACING_FRONT
             startCamera()
-        } else if (lensFacing == 0 && provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
-            lensFacing = 1
+        } else if (lensFacing == CameraSelector.LENS_FACING_FRONT && provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
+            lensFacing = CameraSelector.LENS_FACING_BACK
             startCamera()
         }
     }

@@ -37,7 +37,7 @@ public final class FusedLocationProvider extends LocationResolver {
             LocationRequest request = LocationRequest.create();
             request.setInterval(10000L);
             request.setFastestInterval(1000L);
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setMaxWaitTime(1000L);
 
             LocationCallback callback = new LocationCallback() {
