@@ -16,7 +16,7 @@ public final class PermissionsKt {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(strArr, "permissionArr");
         for (String permission : strArr) {
-            // 0 is the granted result; any other value fails the whole check.
+            // Any result other than granted fails the whole check.
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

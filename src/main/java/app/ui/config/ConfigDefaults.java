@@ -11,7 +11,7 @@ public final class ConfigDefaults {
     public static boolean backEnabled = true;
     public static boolean swipeEnabled = true;
     /**
-     * -1 is kept as the root background colour default; its meaning is decided by whatever reads it.
+     * -1 (white) is kept as the root background colour default.
      */
     public static int rootBackgroundColor = -1;
     public static boolean showTitleBar = true;

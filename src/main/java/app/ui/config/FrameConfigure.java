@@ -112,7 +112,7 @@ public final class FrameConfigure {
         if (this.contentLayoutId != that.contentLayoutId) {
             return false;
         }
-        // contentLayout is compared through h.a, not by reference.
+        // contentLayout is compared through Intrinsics.areEqual, not by reference.
         return Intrinsics.areEqual(this.contentLayout, that.contentLayout);
     }
 

@@ -11,7 +11,7 @@ fun ViewStub.replaceStub(view: View) {
     val parent = parent
     // A stub that is already detached is left alone and nothing is inserted.
     if (parent != null && (parent is ViewGroup)) {
-        // -1 means no inflated id was set; otherwise the new view takes that id so lookups by
+        // NO_ID means no inflated id was set; otherwise the new view takes that id so lookups by
         // it find the replacement.
         if (inflatedId != View.NO_ID) {
             view.id = inflatedId
@@ -34,7 +34,7 @@ fun View.replaceInParent(view: View, parent: ViewGroup) {
 }
 
 fun View.hide() {
-    // 8 is View.GONE, so the view also takes no space in layout.
+    // GONE, not INVISIBLE: the view takes no space in layout.
     visibility = View.GONE
 }
 
@@ -43,7 +43,6 @@ fun View.attachPressFeedback() {
 }
 
 fun View.show() {
-    // 0 is View.VISIBLE.
     visibility = View.VISIBLE
 }
 
