@@ -1,8 +1,8 @@
 package app.ads;
 
 public interface AdProvider {
-    String getAdUnitId();
-    String getPlacementName();
+    String getRewardedAdUnitId();
+    String getInterstitialAdUnitId();
     boolean isEnabled();
     boolean isPreloadEnabled();
 

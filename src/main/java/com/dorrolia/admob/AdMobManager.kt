@@ -32,7 +32,7 @@ object AdMobManager {
         if (AppRuntime.initialized){
             return "ca-app-pub-3940256099942544/1033173712"
         }else {
-            return mAdmobConfig.getPlacementName();
+            return mAdmobConfig.getInterstitialAdUnitId();
         }
     }
 
@@ -40,7 +40,7 @@ object AdMobManager {
         if (AppRuntime.initialized){
             return "ca-app-pub-3940256099942544/5224354917"
         }else {
-            return mAdmobConfig.getAdUnitId();
+            return mAdmobConfig.getRewardedAdUnitId();
         }
     }
 

@@ -14,7 +14,7 @@ public final class AdUnitConfig implements AdProvider {
     }
 
     @Override
-    public java.lang.String getAdUnitId() {
+    public String getRewardedAdUnitId() {
         return AdProviderDefaults.getDefaultAdUnitId(this);
     }
 
@@ -24,7 +24,7 @@ public final class AdUnitConfig implements AdProvider {
     }
 
     @Override
-    public java.lang.String getPlacementName() {
+    public String getInterstitialAdUnitId() {
         return "YOUR_AD_UNIT_ID";
     }
 }
