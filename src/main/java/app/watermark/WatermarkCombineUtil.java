@@ -102,15 +102,15 @@ public final class WatermarkCombineUtil {
     }
 
     /**
-     * Watermark position on the photo for the current text style.
+     * Watermark offset on the photo for the current watermark position.
      */
     public final Offset computeOffset(int w, int h, int watermarkW, int watermarkH) {
         // Margins from the photo edge, in pixels converted from dp.
         int offsetW = DensityUtil.dpToPx(10);
         int offsetH = DensityUtil.dpToPx(8);
-        // Any text style outside 0..6 leaves the watermark at the top-left corner (0, 0).
+        // Any position outside 0..6 leaves the watermark at the top-left corner (0, 0).
         int x = 0, y = 0;
-        switch (WatermarkConfig.INSTANCE.getTextStyle()) {
+        switch (WatermarkConfig.INSTANCE.getWatermarkPosition()) {
             case 0:
                 // A watermark wider than the photo gives a negative x, drawing partly off the left
                 // edge.

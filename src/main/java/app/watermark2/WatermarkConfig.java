@@ -44,7 +44,7 @@ public final class WatermarkConfig {
     public static String coordinates;
     public static String customCoordinates;
     public static String remark;
-    public static int textStyle;
+    public static int watermarkPosition;
     public static int watermarkSize;
     public static int colorIndex;
     public static float opacity;
@@ -65,7 +65,7 @@ public final class WatermarkConfig {
 
         //水印 样式：字体样式、字体大小、颜色、透明度
         // 样式
-        textStyle = CommonDBCache.INSTANCE.getInt(R.string.str_watermark_style_font, 0);
+        watermarkPosition = CommonDBCache.INSTANCE.getInt(R.string.str_watermark_style_font, 0);
         // The default size 2 gives a text size of 16 through computeTextSize (10 + 2 * 3).
         watermarkSize = CommonDBCache.INSTANCE.getInt(R.string.str_watermark_size, 2);
         // 颜色
@@ -174,9 +174,9 @@ public final class WatermarkConfig {
         notifyUpdate();
     }
 
-    public final void setTextStyle(int textStyle) {
-        WatermarkConfig.textStyle = textStyle;
-        CommonDBCache.INSTANCE.put(R.string.str_watermark_style_font, textStyle);
+    public final void setWatermarkPosition(int watermarkPosition) {
+        WatermarkConfig.watermarkPosition = watermarkPosition;
+        CommonDBCache.INSTANCE.put(R.string.str_watermark_style_font, watermarkPosition);
         notifyUpdate();
     }
 
@@ -370,8 +370,8 @@ public final class WatermarkConfig {
         return CommonDBCache.INSTANCE.getInt(R.string.str_watermark_custom_color, Color.WHITE);
     }
 
-    public final int getTextStyle() {
-        return textStyle;
+    public final int getWatermarkPosition() {
+        return watermarkPosition;
     }
 
     /**

@@ -21,7 +21,7 @@ class WatermarkCombineUtilTest {
 
     @After
     fun tearDown() {
-        WatermarkConfig.textStyle = 0
+        WatermarkConfig.watermarkPosition = 0
     }
 
     @Test
@@ -40,7 +40,7 @@ class WatermarkCombineUtilTest {
             7 to (0 to 0),               // unknown style: top-left corner
         )
         for ((style, xy) in expected) {
-            WatermarkConfig.textStyle = style
+            WatermarkConfig.watermarkPosition = style
             val offset = util.computeOffset(1000, 800, 200, 100)
             assertEquals("style $style", xy, offset.x to offset.y)
         }

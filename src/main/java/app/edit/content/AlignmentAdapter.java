@@ -24,9 +24,9 @@ public final class AlignmentAdapter extends BaseQuickAdapter<Integer, BaseViewHo
             holder.setText(R.id.vTitleText, WatermarkConfig.INSTANCE.getPositionText(item));
         }
         // selectStyle
-        int textStyle = WatermarkConfig.INSTANCE.getTextStyle();
-        // A row is marked selected when its style equals the currently saved text style.
-        if (null != holder) holder.setGone(R.id.vPositionSelectedIcon, item.intValue() != textStyle);
+        int watermarkPosition = WatermarkConfig.INSTANCE.getWatermarkPosition();
+        // A row is marked selected when it equals the saved watermark position.
+        if (null != holder) holder.setGone(R.id.vPositionSelectedIcon, item.intValue() != watermarkPosition);
         // divider
         if (null != holder) holder.setGone(R.id.vLineView, holder.getAdapterPosition()
                 == (this.getItemCount() - 1));

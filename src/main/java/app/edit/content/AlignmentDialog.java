@@ -59,15 +59,15 @@ public final class AlignmentDialog extends TranslucentDialog implements View.OnC
         }
         if (null != recyclerView) {
             AlignmentAdapter adapter = new AlignmentAdapter();
-            // Row order of the styles; tapped positions are read back from this same list, so
+            // Row order of the positions; tapped positions are read back from this same list, so
             // reordering changes what each row selects.
             final List<Integer> list = kotlin.collections.CollectionsKt.listOf(new Integer[]{0, 1, 2, 4, 3, 5, 6});
             adapter.setNewData(list);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                Integer textStyle = list.get(position);
+                Integer watermarkPosition = list.get(position);
                 Function2<? super AlignmentDialog, ? super Integer, kotlin.Unit> onSelected = this.onSelected;
                 // The dialog is passed back so the listener decides whether to dismiss it.
-                if (null != onSelected) onSelected.invoke(this, textStyle);
+                if (null != onSelected) onSelected.invoke(this, watermarkPosition);
             });
             recyclerView.setAdapter(adapter);
         }

@@ -15,8 +15,7 @@ public final class InputAreaAdapter extends BaseQuickAdapter<Integer, BaseViewHo
     @Override
     public void convert(BaseViewHolder holder, Integer item) {
         if (null == item) return;
-        // Selection is compared against the colour index, not the text style, although the items
-        // are text-style values.
+        // Selection is compared against the colour index, not the watermark position.
         boolean selected = item == WatermarkConfig.INSTANCE.getColorIndex();
         // position
         if (null != holder) holder.setImageResource(R.id.vPositionIcon, WatermarkConfig.INSTANCE.getPositionIcon(item));

@@ -32,7 +32,7 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
     public RecyclerView recyclerView;
 
     /**
-     * Callback taking the dialog, selected text style and colour; the result type is not used
+     * Callback taking the dialog, selected colour index and colour; the result type is not used
      * here.
      */
     public Function3<? super InputAreaDialog, ? super Integer, ? super Integer, kotlin.Unit> onSelected;
@@ -63,21 +63,21 @@ public final class InputAreaDialog extends TranslucentDialog implements View.OnC
         }
         if (null != recyclerView) {
             InputAreaAdapter adapter = new InputAreaAdapter();
-            // Display order of the text-style positions; a tap maps the row position back through
+            // Display order of the items; a tap maps the row position back through
             // this list, so both must stay in step.
             final List<Integer> list = kotlin.collections.CollectionsKt.listOf(new Integer[]{6, 0, 4, 3, 5, 1, 2});
             adapter.setNewData(list);
-            // The callback receives the chosen style together with the current colour, so a
+            // The callback receives the chosen index together with the current colour, so a
             // listener can apply both at once.
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // Position indexes the local list, not adapter data, and is assumed to be in
                 // range.
-                Integer textStyle = list.get(position);
+                Integer colorIndex = list.get(position);
                 Function3<? super InputAreaDialog, ? super Integer, ? super Integer, kotlin.Unit> onSelected = this.onSelected;
                 // A null listener makes selection do nothing; the dialog stays open, since it is
                 // never dismissed here.
                 if (null != onSelected) {
-                    onSelected.invoke(this, textStyle, WatermarkConfig.INSTANCE.getColor());
+                    onSelected.invoke(this, colorIndex, WatermarkConfig.INSTANCE.getColor());
                 }
             });
             recyclerView.setAdapter(adapter);

@@ -119,13 +119,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         LocationHelper.addCallback(locationListener)
 
         vb.checkItem1.setCheck(WatermarkManager.isShowGps())
-        WatermarkManager.getTextStyle()
+        WatermarkManager.getWatermarkPosition()
         vb.settingItem2.setValueText(R.string.setting_position_default)
         refreshRemarkItem()
         refreshTimeItem()
         refreshLocationItem()
         refreshCoordinatesItem()
-        refreshAlignItem(WatermarkManager.getTextStyle())
+        refreshAlignItem(WatermarkManager.getWatermarkPosition())
         refreshFontColorItem(WatermarkManager.getColorIndex(), WatermarkManager.getColor())
         refreshSizeItem()
         refreshTransparencyItem()
@@ -217,7 +217,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             EventReporter.report("text_align_click")
             AlignmentDialog.companion.show(this) { dialog, index ->
                 dialog.dismiss()
-                WatermarkManager.setTextStyle(index)
+                WatermarkManager.setWatermarkPosition(index)
                 refreshAlignItem(index)
             }
         } else if (v == vb.settingItem1) { // 字体色彩

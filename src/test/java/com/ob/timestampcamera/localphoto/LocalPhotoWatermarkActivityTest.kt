@@ -61,7 +61,7 @@ class LocalPhotoWatermarkActivityTest {
         // the watermark: the time now, bottom-right, opaque, default colour and size
         WatermarkConfig.showTime = true
         WatermarkConfig.customTime = ""
-        WatermarkConfig.textStyle = 0
+        WatermarkConfig.watermarkPosition = 0
         WatermarkConfig.opacity = 1f
         WatermarkConfig.colorIndex = 4
         WatermarkConfig.watermarkSize = 2

@@ -60,7 +60,7 @@ class MainActivityTest {
         app = Device.setUp()
         StubCamera.setLenses(1, 0)
         Glide.tearDown()
-        WatermarkConfig.textStyle = 0
+        WatermarkConfig.watermarkPosition = 0
         WatermarkConfig.showTime = true // the watermark: the time alone
         WatermarkConfig.showAddress = false
         WatermarkConfig.showGps = false

@@ -63,7 +63,7 @@ class SettingActivityTest {
         WatermarkConfig.coordinates = ""
         WatermarkConfig.customCoordinates = ""
         WatermarkConfig.remark = ""
-        WatermarkConfig.textStyle = 0
+        WatermarkConfig.watermarkPosition = 0
         WatermarkConfig.watermarkSize = 2
         WatermarkConfig.colorIndex = 4
         WatermarkConfig.opacity = 1f
@@ -287,12 +287,12 @@ class SettingActivityTest {
         val custom = Color.rgb(0x20, 0x80, 0xFF)
         with(config) {
             setShowTime(false); setShowAddress(false); setShowGps(true); setShowRemark(true)
-            setRemark("Site A"); setCustomLocation("Pier 17"); setTextStyle(5); setWatermarkSize(4)
+            setRemark("Site A"); setCustomLocation("Pier 17"); setWatermarkPosition(5); setWatermarkSize(4)
             setColorIndexAndCustomColor(6, custom); setOpacity(0.53f)
         }
         val restarted = restart()
         val names = listOf("showTime", "showAddress", "showGps", "showRemark", "remark", "customLocation",
-            "textStyle", "watermarkSize", "colorIndex", "opacity")
+            "watermarkPosition", "watermarkSize", "colorIndex", "opacity")
         assertEquals(listOf<Any>(false, false, true, true, "Site A", "Pier 17", 5, 4, 6, 0.53f),
             names.map { restarted.getField(it).get(null) })
         assertEquals(custom, restarted.getMethod("getColor").invoke(restarted.getField("INSTANCE").get(null)))

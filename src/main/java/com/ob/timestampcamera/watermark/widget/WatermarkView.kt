@@ -94,8 +94,8 @@ class WatermarkView: FMTextView {
         // Throws unless the parent is a FrameLayout, and must run after the view is attached to
         // it.
         val params = layoutParams as FrameLayout.LayoutParams
-        // Styles 0 to 6 pick a corner, edge or centre; any other value keeps the previous gravity.
-        when (WatermarkManager.getTextStyle()) {
+        // Positions 0 to 6 pick a corner, edge or centre; any other value keeps the previous gravity.
+        when (WatermarkManager.getWatermarkPosition()) {
             0 -> {
                 params.gravity = Gravity.END or Gravity.BOTTOM
                 gravity = Gravity.END or Gravity.RIGHT
