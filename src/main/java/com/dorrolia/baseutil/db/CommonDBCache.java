@@ -189,17 +189,15 @@ public enum CommonDBCache {
     }
 
     /**
-     * A null value drops the map entry and stores empty bytes, so the row stays and later reads
-     * give "".
+     * A null value stores empty bytes, so the row stays and later reads give ""; the byte put
+     * updates the map.
      */
     @Deprecated
     public synchronized boolean put(String key, String value) {
         byte[] data;
         if (value == null) {
-            mCache.remove(key);
             data = "".getBytes();
         }else {
-            mCache.put(key, value);
             data = value.getBytes();
         }
         return put(key, data);
